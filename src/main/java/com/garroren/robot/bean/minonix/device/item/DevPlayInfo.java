@@ -1,0 +1,7 @@
+package com.garroren.robot.bean.minonix.device.item;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class DevPlayInfo {
+}

@@ -1,0 +1,37 @@
+package com.garroren.robot.http.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class WorkService extends Service {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+        Log.d("MyService", "onCreate() executed");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d("MyService", "onStartCommand() executed");
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        Log.d("MyService", "onDestroy() executed");
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        Log.d("MyService", "onBind");
+        return null;
+    }
+
+}

@@ -1,0 +1,237 @@
+package com.garroren.robot.ui.activity.content.zhuanji;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import javax.inject.Inject;
+
+import butterknife.BindView;
+
+import com.garroren.library.util.LogUtils;
+import com.garroren.library.util.StringUtils;
+import com.garroren.library.widget.pullwidget.xrecycleview.XRecyclerView;
+import com.garroren.robot.R;
+import com.garroren.robot.bean.minonix.content.customzj.CustomAlbumBean;
+import com.garroren.robot.bean.minonix.content.zhuanji.ZhuanJiDetailBean;
+import com.garroren.robot.component.ActivityComponent;
+import com.garroren.robot.ui.adapter.content.zhuanji.ZhuanJiDetailAdapter;
+import com.garroren.robot.ui.mvp.view.content.album.AlbumDetailView;
+import com.garroren.robot.ui.mvp.album.detail.AlbumDetailPresenter;
+import com.garroren.robot.ui.mvp.base.BaseActivity;
+import com.garroren.robot.utils.DialogUtils;
+import com.garroren.robot.utils.UiUtils;
+import com.garroren.robot.widget.dialog.ConfirmDialog;
+import com.garroren.robot.widget.popwindow.SelectPopWindow2;
+import com.garroren.robot.widget.titlebar.AppToolBar;
+
+public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView.LoadingListener, ZhuanJiDetailAdapter.OnItemActionListener,
+        AlbumDetailView, SelectPopWindow2.OnPopSelectListener {
+
+    @BindView(R.id.zhuanji_titlebar)
+    AppToolBar mZhuanjiTitlebar;
+    @BindView(R.id.zhuanji_list)
+    XRecyclerView mZhuanjiList;
+    @BindView(R.id.no_data_img)
+    ImageView mNoDataImg;
+    @BindView(R.id.no_data_hint)
+    TextView mNoDataHint;
+    @BindView(R.id.no_data_main_layout)
+    RelativeLayout mNoDataMainLayout;
+    @BindView(R.id.zhuanji_layout)
+    LinearLayout mZhuanjiLayout;
+    @Inject
+    AlbumDetailPresenter presenter;
+    ZhuanJiDetailAdapter adapter;
+    SelectPopWindow2 albumPopWindow;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_zhuanji_layout;
+    }
+
+    @Override
+    protected void injectPresenter(ActivityComponent component) {
+        component.injectZhuanjiDetailActivity(this);
+    }
+
+    @Override
+    protected void initViews() {
+        presenter.attachView(this);
+        presenter.loadIntentArgs(this, getIntent());
+        adapter = new ZhuanJiDetailAdapter(this);
+        adapter.setListener(this);
+        adapter.setHeaderCount(1);
+        adapter.setMode(presenter.getIsCustom());
+        mZhuanjiList.setPullRefreshEnabled(false);
+        mZhuanjiList.setLoadingMoreEnabled(true);
+        mZhuanjiList.setLayoutManager(new LinearLayoutManager(getContext()));
+        mZhuanjiList.setLoadingListener(this);
+        mZhuanjiList.setAdapter(adapter);
+        albumPopWindow = new SelectPopWindow2(this, this);
+        albumPopWindow.setListener(this);
+        presenter.loadAlbumDetail(true);
+        presenter.loadCustomAlbumList();
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    public String getPageName() {
+        return presenter.getTitle();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void showZhuanJiDetail(boolean refresh, ZhuanJiDetailBean.ZhuanJiData data) {
+        if (data == null) {
+            stopRefresh();
+        } else {
+            stopRefresh();
+            if ((refresh) && (data.getList() == null || data.getList().size() == 0)) {
+                mZhuanjiList.setVisibility(View.GONE);
+                mNoDataMainLayout.setVisibility(View.VISIBLE);
+            } else {
+                adapter.setZjId(presenter.getAlbumId() + "");
+                adapter.setZjName(presenter.getTitle());
+                adapter.setZjImg(data.getImg());
+                adapter.setDesc(data.getCount() + "");
+                adapter.setItemNum(data.getFavorites() + "");
+                if (refresh) {
+                    //数据重新设置
+                    adapter.setItems(data.getList());
+                } else {
+                    if (data.getList() == null || data.getList().size() == 0) {
+                        setNoMore();
+                    } else {
+                        //数据追加
+                        adapter.appendItems(data.getList());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showAlbumLoading(String message, boolean finishAfter) {
+        if (StringUtils.isNotEmpty(message)) {
+            UiUtils.showToast(message);
+        }
+        if (finishAfter) {
+            finish();
+        }
+    }
+
+    @Override
+    public void showAlbumError(String message) {
+        mZhuanjiTitlebar.setTitleContent(message);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applyToolbarStyle(mZhuanjiTitlebar, R.color.title_layout_bg);
+    }
+
+    @Override
+    public void showAlbumState(int position, boolean removed) {
+        if (removed) {
+            showAlbumLoading("", false);
+            int itemPos = position + 2;
+            LogUtils.debug("删除adapter item pos : " + itemPos);
+            adapter.notifyItemRemoved(itemPos);
+        }
+    }
+
+    @Override
+    public void showAlbumAction(int position, boolean adding, String fid) {
+        adapter.updateCollectState(position, adding, fid);
+    }
+
+    @Override
+    public void showCustomAlbum(CustomAlbumBean albumBean) {
+        if (albumBean != null) {
+            albumPopWindow.setupPopup("", presenter.getPopItems());
+        }
+    }
+
+    @Override
+    public void stopRefresh() {
+        if (mZhuanjiList != null) {
+            mZhuanjiList.refreshComplete();
+            mZhuanjiList.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void setNoMore() {
+        mZhuanjiList.setNoMore(true);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadAlbumDetail(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        presenter.loadAlbumDetail(false);
+    }
+
+    @Override
+    public void onAction(String name, String url) {
+        presenter.collectAlbum(name, url);
+    }
+
+    @Override
+    public void onActionWithIndex(String position, String name, int index) {
+        presenter.openPlayPage(position, name, index);
+    }
+
+    @Override
+    public void onActionWithText(String name, String url, int index, String fid) {
+        presenter.toggleCollection(name, url, index, fid);
+    }
+
+    @Override
+    public void onPopupAction(final String name, String url, final int index) {
+        if (presenter.getPopItems().size() > 0) {
+            presenter.setResourceInfo(name, url, index);
+            presenter.showPopWindow(mZhuanjiLayout, albumPopWindow);
+        }
+    }
+
+    @Override
+    public void onDeleteItem(final String position, final int index) {
+        DialogUtils.showSimpleConfirmDialog(this, "",
+                new ConfirmDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirmClick(boolean confirm) {
+                        if (confirm) {
+                            presenter.removeSongFromCustomAlbum(position, index);
+                        }
+                    }
+                }).setAutoDismiss(true);
+    }
+
+    @Override
+    public void onItemChosen(String position, String fid) {
+        presenter.addToCustomAlbum(position, fid);
+    }
+
+    @Override
+    public void onConfirm(int requestCode, String position, String fid) {
+
+    }
+}

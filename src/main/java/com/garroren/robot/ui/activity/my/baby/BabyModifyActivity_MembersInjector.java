@@ -1,0 +1,34 @@
+package com.garroren.robot.ui.activity.my.baby;
+
+import dagger.MembersInjector;
+import com.garroren.robot.ui.mvp.baby.info.edit.BabyModifyPresenter;
+import javax.inject.Provider;
+
+/**
+ * Writes a BabyModifyPresenter from the provider into BabyModifyActivity.presenter. A null
+ * activity throws NullPointerException instead of being skipped.
+ */
+public final class BabyModifyActivity_MembersInjector implements MembersInjector<BabyModifyActivity> {
+    private final Provider<BabyModifyPresenter> presenterProvider;
+
+    public BabyModifyActivity_MembersInjector(Provider<BabyModifyPresenter> presenterProvider) {
+        // Runs only when assertions are enabled; otherwise a null provider fails later, on the
+        // first injectMembers.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<BabyModifyActivity> create(Provider<BabyModifyPresenter> presenterProvider) {
+        return new BabyModifyActivity_MembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(BabyModifyActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The provider is asked on every call, so whether activities share one instance depends on
+        // its scoping.
+        instance.presenter = presenterProvider.get();
+    }
+}

@@ -1,0 +1,49 @@
+package com.garroren.robot.ui.mvp.device;
+
+import android.content.Context;
+
+import com.garroren.robot.http.UserApi;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds DeviceMemberPresenter from the context and UserApi providers, then applies member
+ * injection.
+ */
+public final class DeviceMemberPresenterFactory implements Factory<DeviceMemberPresenter> {
+  private final MembersInjector<DeviceMemberPresenter> membersInjector;
+  private final Provider<Context> contextProvider;
+  private final Provider<UserApi> httpClientProvider;
+
+  public DeviceMemberPresenterFactory(
+      MembersInjector<DeviceMemberPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<UserApi> httpClientProvider) {
+    // Asserts only run when the JVM enables assertions, so null providers are not rejected
+    // otherwise.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert httpClientProvider != null;
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  @Override
+  public DeviceMemberPresenter get() {
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new DeviceMemberPresenter(contextProvider.get(), httpClientProvider.get()));
+  }
+
+  public static Factory<DeviceMemberPresenter> create(
+      MembersInjector<DeviceMemberPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<UserApi> httpClientProvider) {
+    return new DeviceMemberPresenterFactory(membersInjector, contextProvider, httpClientProvider);
+  }
+}

@@ -1,0 +1,8 @@
+package com.garroren.robot.ui.mvp.view.my.config;
+
+import com.garroren.library.ui.base.view.BaseView;
+
+public interface ConfigView extends BaseView {
+
+    void showConfig(String key, boolean on);
+}
