@@ -113,10 +113,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.t_page1:
                 // The two event buttons differ only in the code and the URL string they post.
-                EventBus.a().c(new PlayStateEvent(20, "http://url"));
+                EventBus.getDefault().post(new PlayStateEvent(20, "http://url"));
                 break;
             case R.id.t_page2:
-                EventBus.a().c(new PlayStateEvent(21, "http://url1111"));
+                EventBus.getDefault().post(new PlayStateEvent(21, "http://url1111"));
                 break;
             case R.id.page2:
                 intent = new Intent(this, AddByBluetoothActivity.class);

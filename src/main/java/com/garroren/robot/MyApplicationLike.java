@@ -74,13 +74,13 @@ public class MyApplicationLike extends BaseApplication {
 
         CrashReport.initCrashReport(getApp(), "YOUR_BUGLY_APP_ID", false);
 
-        com.c.a.b_2.b(true);
+        com.umeng.analytics.MobclickAgent.setDebugMode(true);
         TCAgent.LOG_ON = true;
         TCAgent.init(this);
         TCAgent.setReportUncaughtExceptions(true);
 
-        com.c.a.b_2.a(false);
-        com.c.a.b_2.a(getApp(), com.c.a.b_2.a_2.E_UM_NORMAL);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+        com.umeng.analytics.MobclickAgent.setScenarioType(getApp(), com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
 
     public void initPush() {

@@ -76,9 +76,9 @@ public class MyApplicationLike1 extends BaseApplicationLike {
 
         CrashReport.initCrashReport(getApplication(), "YOUR_BUGLY_APP_ID", false);
 
-        com.c.a.b_2.b(true);
-        com.c.a.b_2.a(false);
-        com.c.a.b_2.a(getApplication(), com.c.a.b_2.a_2.E_UM_NORMAL);
+        com.umeng.analytics.MobclickAgent.setDebugMode(true);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+        com.umeng.analytics.MobclickAgent.setScenarioType(getApplication(), com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
 
 

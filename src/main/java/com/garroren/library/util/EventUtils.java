@@ -15,7 +15,7 @@ public class EventUtils {
     public static void reportEvent(Context context, String id, Map<String, String> values,
                                    int number) {
         // Every overload ends here. The shorter forms pass 1 as number.
-        com.c.a.b_2.a(context, id, values, number);
+        com.umeng.analytics.MobclickAgent.onEventValue(context, id, values, number);
     }
 
     /**

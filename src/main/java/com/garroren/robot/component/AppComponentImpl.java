@@ -2,7 +2,7 @@ package com.garroren.robot.component;
 
 import android.content.Context;
 
-import c.a.t;
+import io.reactivex.Scheduler;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.garroren.library.http.converter.GsonConverterFactory;
@@ -35,7 +35,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * instance per component, created on first use and shared across threads.
  */
 public final class AppComponentImpl implements AppDependencies {
-  private Provider<t> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -104,7 +104,7 @@ public final class AppComponentImpl implements AppDependencies {
   }
 
   @Override
-  public t scheduler() {
+  public Scheduler scheduler() {
     return schedulerProvider.get();
   }
 

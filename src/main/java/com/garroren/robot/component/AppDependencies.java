@@ -1,6 +1,6 @@
 package com.garroren.robot.component;
 
-import c.a.t;
+import io.reactivex.Scheduler;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.garroren.robot.http.UserApi;
@@ -17,7 +17,7 @@ public interface AppDependencies {
      * apiService() must not return null. DaggerActivityComponent rejects null on every presenter
      * creation.
      */
-    t scheduler();
+    Scheduler scheduler();
     ImagePipelineConfig imagePipelineConfig();
     void injectBaseFragment(BaseFragment baseFragment);
 

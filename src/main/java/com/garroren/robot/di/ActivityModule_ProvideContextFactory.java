@@ -1,18 +1,13 @@
 package com.garroren.robot.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
-import b.a.b_2;
-import b.a.d_2;
 
-public final class ActivityModule_ProvideContextFactory implements b_2 {
+public final class ActivityModule_ProvideContextFactory implements Factory<Context> {
 
     private final ActivityModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ActivityModule_ProvideContextFactory(ActivityModule module) {
         assert module != null;
@@ -20,11 +15,11 @@ public final class ActivityModule_ProvideContextFactory implements b_2 {
     }
 
     public Context get() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<Context> create(ActivityModule module) {
+    public static Factory<Context> create(ActivityModule module) {
         return new ActivityModule_ProvideContextFactory(module);
     }
 }

@@ -1,18 +1,13 @@
 package com.garroren.robot.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
-import b.a.b_2;
-import b.a.d_2;
 
-public final class AppModule_ProvideContextFactory implements b_2 {
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
 
     private final AppModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public AppModule_ProvideContextFactory(AppModule module) {
         assert module != null;
@@ -20,11 +15,11 @@ public final class AppModule_ProvideContextFactory implements b_2 {
     }
 
     public Context get() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<Context> create(AppModule module) {
+    public static Factory<Context> create(AppModule module) {
         return new AppModule_ProvideContextFactory(module);
     }
 }

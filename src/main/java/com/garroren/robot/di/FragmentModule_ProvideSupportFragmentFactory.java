@@ -1,18 +1,13 @@
 package com.garroren.robot.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fragmentation.SupportFragment;
 
-public final class FragmentModule_ProvideSupportFragmentFactory implements b_2 {
+public final class FragmentModule_ProvideSupportFragmentFactory implements Factory<SupportFragment> {
 
     private final FragmentModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public FragmentModule_ProvideSupportFragmentFactory(FragmentModule module) {
         assert module != null;
@@ -20,12 +15,12 @@ public final class FragmentModule_ProvideSupportFragmentFactory implements b_2 {
     }
 
     public SupportFragment get() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.getSupportFragment(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<SupportFragment> create(FragmentModule module) {
+    public static Factory<SupportFragment> create(FragmentModule module) {
         return new FragmentModule_ProvideSupportFragmentFactory(module);
     }
 }

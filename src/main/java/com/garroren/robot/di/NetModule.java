@@ -2,8 +2,8 @@ package com.garroren.robot.di;
 
 import android.content.Context;
 
-import c.a.i.a_2;
-import c.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.util.ByteConstants;
@@ -57,8 +57,8 @@ public class NetModule {
                 }).build();
     }
 
-    t provideScheduler() {
-        return a_2.a(WorkExecutor.Companion.getNetThreadPool().getExecutor());
+    Scheduler provideScheduler() {
+        return Schedulers.from(WorkExecutor.Companion.getNetThreadPool().getExecutor());
     }
 
     RxJava2CallAdapterFactory provideRxAdapterFactory() {

@@ -1,30 +1,25 @@
 package com.garroren.robot.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.garroren.robot.http.UserApi;
 
-import javax.a.a_2;
 
 import retrofit2.Retrofit;
 
 /**
  * UserApi.class领域服务，Retrofit 创建api代理对象，供业务层调用远程访问。
  */
-public final class NetModule_ProvideApiServiceFactory implements b_2 {
+public final class NetModule_ProvideApiServiceFactory implements Factory<UserApi> {
 
     private final NetModule module;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public NetModule_ProvideApiServiceFactory(
-            NetModule module, a_2<Retrofit> retrofitProvider) {
+            NetModule module, Provider<Retrofit> retrofitProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -32,13 +27,13 @@ public final class NetModule_ProvideApiServiceFactory implements b_2 {
     }
 
     public UserApi get() {
-        return d_2.a(
-                module.provideApiService(retrofitProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideApiService(retrofitProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<UserApi> create(
-            NetModule module, a_2<Retrofit> retrofitProvider) {
+    public static Factory<UserApi> create(
+            NetModule module, Provider<Retrofit> retrofitProvider) {
         return new NetModule_ProvideApiServiceFactory(module, retrofitProvider);
     }
 }

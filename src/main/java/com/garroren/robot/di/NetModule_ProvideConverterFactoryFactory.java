@@ -1,18 +1,13 @@
 package com.garroren.robot.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.garroren.library.http.converter.JsonConverterFactory;
 
-public final class NetModule_ProvideConverterFactoryFactory implements b_2 {
+public final class NetModule_ProvideConverterFactoryFactory implements Factory<JsonConverterFactory> {
 
     private final NetModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public NetModule_ProvideConverterFactoryFactory(NetModule module) {
         assert module != null;
@@ -20,12 +15,12 @@ public final class NetModule_ProvideConverterFactoryFactory implements b_2 {
     }
 
     public JsonConverterFactory get() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.provideConverterFactory(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<JsonConverterFactory> create(NetModule module) {
+    public static Factory<JsonConverterFactory> create(NetModule module) {
         return new NetModule_ProvideConverterFactoryFactory(module);
     }
 }

@@ -1,18 +1,13 @@
 package com.garroren.robot.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-public final class NetModule_ProvideOkHttpClientFactory implements b_2 {
+public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
 
     private final NetModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public NetModule_ProvideOkHttpClientFactory(NetModule module) {
         assert module != null;
@@ -20,12 +15,12 @@ public final class NetModule_ProvideOkHttpClientFactory implements b_2 {
     }
 
     public OkHttpClient get() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.provideOkHttpClient(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<OkHttpClient> create(NetModule module) {
+    public static Factory<OkHttpClient> create(NetModule module) {
         return new NetModule_ProvideOkHttpClientFactory(module);
     }
 }

@@ -1,35 +1,30 @@
 package com.garroren.robot.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.garroren.library.http.converter.JsonConverterFactory;
 
-import javax.a.a_2;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-public final class NetModule_ProvideRetrofitFactory implements b_2 {
+public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit> {
 
     private final NetModule module;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    private final a_2<OkHttpClient> okHttpClientProvider;
-    private final a_2<RxJava2CallAdapterFactory> rxAdapterFactoryProvider;
-    private final a_2<JsonConverterFactory> converterFactoryProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider;
+    private final Provider<JsonConverterFactory> converterFactoryProvider;
 
     public NetModule_ProvideRetrofitFactory(
             NetModule module,
-            a_2<OkHttpClient> okHttpClientProvider,
-            a_2<RxJava2CallAdapterFactory> rxAdapterFactoryProvider,
-            a_2<JsonConverterFactory> converterFactoryProvider) {
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider,
+            Provider<JsonConverterFactory> converterFactoryProvider) {
         assert module != null;
         this.module = module;
         assert okHttpClientProvider != null;
@@ -41,19 +36,19 @@ public final class NetModule_ProvideRetrofitFactory implements b_2 {
     }
 
     public Retrofit get() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.provideRetrofit(
-                        okHttpClientProvider.b(),
-                        rxAdapterFactoryProvider.b(),
-                        converterFactoryProvider.b()),
+                        okHttpClientProvider.get(),
+                        rxAdapterFactoryProvider.get(),
+                        converterFactoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<Retrofit> create(
+    public static Factory<Retrofit> create(
             NetModule module,
-            a_2<OkHttpClient> okHttpClientProvider,
-            a_2<RxJava2CallAdapterFactory> rxAdapterFactoryProvider,
-            a_2<JsonConverterFactory> converterFactoryProvider) {
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider,
+            Provider<JsonConverterFactory> converterFactoryProvider) {
         return new NetModule_ProvideRetrofitFactory(
                 module, okHttpClientProvider, rxAdapterFactoryProvider, converterFactoryProvider);
     }

@@ -1,18 +1,13 @@
 package com.garroren.robot.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-public final class NetModule_ProvideRxAdapterFactoryFactory implements b_2 {
+public final class NetModule_ProvideRxAdapterFactoryFactory implements Factory<RxJava2CallAdapterFactory> {
 
     private final NetModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public NetModule_ProvideRxAdapterFactoryFactory(NetModule module) {
         assert module != null;
@@ -20,12 +15,12 @@ public final class NetModule_ProvideRxAdapterFactoryFactory implements b_2 {
     }
 
     public RxJava2CallAdapterFactory get() {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.provideRxAdapterFactory(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<RxJava2CallAdapterFactory> create(NetModule module) {
+    public static Factory<RxJava2CallAdapterFactory> create(NetModule module) {
         return new NetModule_ProvideRxAdapterFactoryFactory(module);
     }
 }

@@ -1,31 +1,26 @@
 package com.garroren.robot.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import c.a.t;
+import io.reactivex.Scheduler;
 
-public final class NetModule_ProvideSchedulerFactory implements b_2 {
+public final class NetModule_ProvideSchedulerFactory implements Factory<Scheduler> {
 
     private final NetModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public NetModule_ProvideSchedulerFactory(NetModule module) {
         assert module != null;
         this.module = module;
     }
 
-    public t get() {
-        return d_2.a(
+    public Scheduler get() {
+        return Preconditions.checkNotNull(
                 module.provideScheduler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<t> create(NetModule module) {
+    public static Factory<Scheduler> create(NetModule module) {
         return new NetModule_ProvideSchedulerFactory(module);
     }
 }

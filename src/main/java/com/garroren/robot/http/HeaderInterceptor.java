@@ -94,14 +94,14 @@ public class HeaderInterceptor implements Interceptor {
      */
     private static String bodyToString(final RequestBody request) {
         try {
-            e.c_2 buffer = new e.c_2();
+            okio.Buffer buffer = new okio.Buffer();
             // A null body gives an empty string. If writing fails, the literal "error" is returned
             // and becomes the text of the re-sent body.
             if (request != null)
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.r();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "error";
         }

@@ -118,7 +118,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     builder.setExtras(new PersistableBundle());
                     ((JobScheduler) getSystemService(Activity.JOB_SCHEDULER_SERVICE)).schedule(builder.build());
                 }else {
-                    EventBus.a().c(new WeiChatEvent());
+                    EventBus.getDefault().post(new WeiChatEvent());
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -142,7 +142,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (resp instanceof SendAuth.Resp) {
                     authCode = ((SendAuth.Resp) resp).code;
                     LogUtils.debug("发送 登陆或绑定结果...");
-                    EventBus.a().c(new WeChatCodeEvent(authCode, operate));
+                    EventBus.getDefault().post(new WeChatCodeEvent(authCode, operate));
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -71,18 +71,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (result) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 UiUtils.showToast("用户拒绝");
-                EventBus.a().c(new ThridPayResultEvent("2", "100"));
+                EventBus.getDefault().post(new ThridPayResultEvent("2", "100"));
                 break;
             case BaseResp.ErrCode.ERR_OK:
-                EventBus.a().c(new ThridPayResultEvent("2", "200"));
+                EventBus.getDefault().post(new ThridPayResultEvent("2", "200"));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 UiUtils.showToast("取消");
-                EventBus.a().c(new ThridPayResultEvent("2", "100"));
+                EventBus.getDefault().post(new ThridPayResultEvent("2", "100"));
                 break;
             default:
                 UiUtils.showToast("未知错误");
-                EventBus.a().c(new ThridPayResultEvent("2", "300"));
+                EventBus.getDefault().post(new ThridPayResultEvent("2", "300"));
                 break;
         }
     }

@@ -1,8 +1,9 @@
 package com.garroren.library.http.execute;
 
-import d.a.b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class InstanceFactory extends g_2 implements d.a.a.a_2 {
+final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     InstanceFactory() {
@@ -17,7 +18,7 @@ final class InstanceFactory extends g_2 implements d.a.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createWorkExecutor();
     }
 }

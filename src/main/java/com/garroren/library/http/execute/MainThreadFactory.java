@@ -1,8 +1,9 @@
 package com.garroren.library.http.execute;
 
-import d.a.b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class MainThreadFactory extends g_2 implements d.a.a.a_2 {
+final class MainThreadFactory extends Lambda implements Function0 {
     public static final MainThreadFactory INSTANCE = new MainThreadFactory();
 
     MainThreadFactory() {
@@ -17,7 +18,7 @@ final class MainThreadFactory extends g_2 implements d.a.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createMainThreadExecutor();
     }
 }

@@ -1,11 +1,12 @@
 package com.garroren.library.http.execute;
 
-import d.a.b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-final class SingleThreadFactory extends g_2 implements d.a.a.a_2 {
+final class SingleThreadFactory extends Lambda implements Function0 {
     public static final SingleThreadFactory INSTANCE = new SingleThreadFactory();
 
     SingleThreadFactory() {
@@ -19,7 +20,7 @@ final class SingleThreadFactory extends g_2 implements d.a.a.a_2 {
         return Executors.newSingleThreadExecutor();
     }
     @Override
-    public Object a() {
+    public Object invoke() {
         return createSingleThreadExecutor();
     }
 }

@@ -1,8 +1,9 @@
 package com.garroren.library.http.execute;
 
-import d.a.b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class ThreadNamePrefix extends g_2 implements d.a.a.a_2 {
+final class ThreadNamePrefix extends Lambda implements Function0 {
     public static final ThreadNamePrefix INSTANCE = new ThreadNamePrefix();
 
     ThreadNamePrefix() {
@@ -15,7 +16,7 @@ final class ThreadNamePrefix extends g_2 implements d.a.a.a_2 {
         return "android_";
     }
     @Override
-    public Object a() {
+    public Object invoke() {
         return createThreadName();
     }
 }

@@ -3,13 +3,14 @@ package com.garroren.library.http.execute;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.a.b.f_2;
-import d.a.b.g_2;
-import d.a.b.j;
-import d.a.b.k;
-import d.b.d_2;
-import d.b_2;
-import d.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -25,12 +26,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class WorkExecutor {
 
     //延迟初始化属性的描述数组
-    static final d_2[] lazyDelegates;
+    static final KProperty[] lazyDelegates;
     static {
-        d_2 property = (d_2) k.a(new j(k.a(WorkExecutor.class), "NET_THREADPOOL", "getNET_THREADPOOL()Ljava/util/concurrent/ThreadPoolExecutor;"));
-        d_2 property1 = (d_2) k.a(new j(k.a(WorkExecutor.class), "DISK_THREADPOOL", "getDISK_THREADPOOL()Ljava/util/concurrent/ExecutorService;"));
-        d_2 property2 = (d_2) k.a(new j(k.a(WorkExecutor.class), "MAIN_THREAD", "getMAIN_THREAD()Ljava/util/concurrent/Executor;"));
-        lazyDelegates = new d_2[] { property, property1, property2 };
+        KProperty property = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkExecutor.class), "NET_THREADPOOL", "getNET_THREADPOOL()Ljava/util/concurrent/ThreadPoolExecutor;"));
+        KProperty property1 = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkExecutor.class), "DISK_THREADPOOL", "getDISK_THREADPOOL()Ljava/util/concurrent/ExecutorService;"));
+        KProperty property2 = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkExecutor.class), "MAIN_THREAD", "getMAIN_THREAD()Ljava/util/concurrent/Executor;"));
+        lazyDelegates = new KProperty[] { property, property1, property2 };
     }
 
     //核心线程数量
@@ -45,38 +46,38 @@ public final class WorkExecutor {
     //存活时间的单位
     private final TimeUnit keepAliveUnit = TimeUnit.SECONDS;
 
-    private final b_2 mainThread;
-    private final b_2 netThreadPool;
-    private final b_2 diskThreadPool;
+    private final Lazy mainThread;
+    private final Lazy netThreadPool;
+    private final Lazy diskThreadPool;
 
     private WorkExecutor(){
         // NetThreadPoolProvider is an inner class because it reads this instance's pool settings,
         // unlike the shared singleton providers below.
-        this.netThreadPool = c_2.a(new NetThreadPoolProvider());
-        this.diskThreadPool = c_2.a(SingleThreadFactory.INSTANCE);
-        this.mainThread = c_2.a(MainThreadFactory.INSTANCE);
+        this.netThreadPool = LazyKt.lazy(new NetThreadPoolProvider());
+        this.diskThreadPool = LazyKt.lazy(SingleThreadFactory.INSTANCE);
+        this.mainThread = LazyKt.lazy(MainThreadFactory.INSTANCE);
     }
 
     /**
      * The argument is ignored; InstanceFactory passes null.
      */
-    public WorkExecutor(d.a.b.d_2 marker) {
+    public WorkExecutor(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public static final Companion Companion = new Companion(null);
-    private static final b_2 workExecutorLazy =
-            c_2.a(InstanceFactory.INSTANCE);
+    private static final Lazy workExecutorLazy =
+            LazyKt.lazy(InstanceFactory.INSTANCE);
 
     /**
-     * The cast holds because netThreadPool is built from NetThreadPoolProvider, whose a() returns
+     * The cast holds because netThreadPool is built from NetThreadPoolProvider, whose invoke() returns
      * a ThreadPoolExecutor.
      */
     public ThreadPoolExecutor getNetThreadPool(){
-        return (ThreadPoolExecutor) netThreadPool.a();
+        return (ThreadPoolExecutor) netThreadPool.getValue();
     }
 
-    private final class NetThreadPoolProvider extends g_2 implements d.a.a.a_2 {
+    private final class NetThreadPoolProvider extends Lambda implements Function0 {
 
         NetThreadPoolProvider() {
             super(0);
@@ -90,29 +91,29 @@ public final class WorkExecutor {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return createNetThreadPool();
         }
     }
 
     public static final class Companion {
-        static final d_2[] lazyDelegates = {(d_2) k.a(new j(k.a(Companion.class), "instance",
+        static final KProperty[] lazyDelegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                 "getInstance()Lcom/garroren/library/http/execute/WorkExecutor;"))};
 
         private Companion() {}
 
-        public Companion(d.a.b.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final WorkExecutor getInstance(){
-            return (WorkExecutor) workExecutorLazy.a();
+            return (WorkExecutor) workExecutorLazy.getValue();
         }
     }
 
     final class NamedThreadFactory implements ThreadFactory {
-        private final b_2 threadNameLazy =
-                c_2.a(ThreadNamePrefix.INSTANCE);
+        private final Lazy threadNameLazy =
+                LazyKt.lazy(ThreadNamePrefix.INSTANCE);
         /**
          * The counter starts at 0 and belongs to this factory; each new pool gets its own factory,
          * so names restart at android_0.
@@ -122,7 +123,7 @@ public final class WorkExecutor {
         public NamedThreadFactory() {}
 
         private String getThreadName(){
-            return (String) threadNameLazy.a();
+            return (String) threadNameLazy.getValue();
         }
 
         @Override
@@ -144,7 +145,7 @@ public final class WorkExecutor {
 
         @Override
         public void execute(Runnable command) {
-            f_2.b(command, "command");
+            Intrinsics.checkParameterIsNotNull(command, "command");
             // Always queued, never run inline, even when called on the main thread.
             handler.post(command);
         }

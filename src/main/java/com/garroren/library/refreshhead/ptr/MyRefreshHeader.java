@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.garroren.library.R;
+import com.garroren.robot.R;
 import com.garroren.library.refreshhead.ptr.indicator.PtrIndicator;
 
 /**

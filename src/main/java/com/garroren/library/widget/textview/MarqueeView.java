@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ViewFlipper;
 
-import com.garroren.library.R;
+import com.garroren.robot.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -85,7 +85,7 @@ public class AudioPlayer {
                     player = null;
                 }
                 // WifiVoiceEvent(1) marks the end of playback. The error path sends 2.
-                EventBus.a().c(new WifiVoiceEvent(1));
+                EventBus.getDefault().post(new WifiVoiceEvent(1));
             }
         });
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -96,7 +96,7 @@ public class AudioPlayer {
                     player.release();
                     player = null;
                 }
-                EventBus.a().c(new WifiVoiceEvent(2));
+                EventBus.getDefault().post(new WifiVoiceEvent(2));
                 // Returning false makes MediaPlayer also call the completion listener, so after an
                 // error event 2 is followed by event 1.
                 return false;

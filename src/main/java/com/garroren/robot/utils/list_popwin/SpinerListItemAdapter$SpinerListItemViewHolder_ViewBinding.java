@@ -23,10 +23,10 @@ public class SpinerListItemAdapter$SpinerListItemViewHolder_ViewBinding implemen
       SpinerListItemAdapter.SpinerListItemViewHolder target, View source) {
     this.target = target;
 
-    target.mPopItemName = Utils.a(source, R.id.pop_item_name, "field 'mPopItemName'", TextView.class);
-    target.mPopItemDesc = Utils.a(source, R.id.pop_item_desc, "field 'mPopItemDesc'", TextView.class);
-    target.mPopItemLine = Utils.a(source, R.id.pop_item_line, "field 'mPopItemLine'");
-    target.mPopItem = Utils.a(source, R.id.pop_item, "field 'mPopItem'", RelativeLayout.class);
+    target.mPopItemName = Utils.findRequiredViewAsType(source, R.id.pop_item_name, "field 'mPopItemName'", TextView.class);
+    target.mPopItemDesc = Utils.findRequiredViewAsType(source, R.id.pop_item_desc, "field 'mPopItemDesc'", TextView.class);
+    target.mPopItemLine = Utils.findRequiredView(source, R.id.pop_item_line, "field 'mPopItemLine'");
+    target.mPopItem = Utils.findRequiredViewAsType(source, R.id.pop_item, "field 'mPopItem'", RelativeLayout.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class MatchingDialog_ViewBinding implements Unbinder {
     public MatchingDialog_ViewBinding(MatchingDialog target, View source) {
         this.target = target;
 
-        target.mMappingImg = Utils.a(source, R.id.mapping_img, "field 'mMappingImg'", SimpleDraweeView.class);
-        target.mMappingText = Utils.a(source, R.id.mapping_text, "field 'mMappingText'", TextView.class);
+        target.mMappingImg = Utils.findRequiredViewAsType(source, R.id.mapping_img, "field 'mMappingImg'", SimpleDraweeView.class);
+        target.mMappingText = Utils.findRequiredViewAsType(source, R.id.mapping_text, "field 'mMappingText'", TextView.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 
 import com.garroren.library.util.App;
@@ -84,7 +85,7 @@ public class ImgCodeDialog extends Dialog {
         LogUtils.debug("独立获取图片验证码>>> "+"api/login/getimgcode");
         LoadingDialog.getInstance(App.getInstance().getContext()).show();
         RetrofitProvider.getRetrofit().create(UserApi.class).fetchImageCode()
-                .subscribeOn(c.a.i.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vcodeBean -> onCodeLoaded(vcodeBean), new Consumer<Object>() {
                     public void onError(Throwable e) throws Exception {

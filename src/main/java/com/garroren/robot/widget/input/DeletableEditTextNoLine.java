@@ -17,7 +17,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.garroren.robot.R;
-import com.garroren.robot.ResourceTable;
 
 /**
  * Same delete-button behaviour as DeletableEditText, plus a maximum length taken from the layout
@@ -45,7 +44,7 @@ public class DeletableEditTextNoLine extends LinearLayout {
 
     public DeletableEditTextNoLine(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceTable.Styleable.DeletableEditTextNoLine, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DeletableEditTextNoLine, defStyleAttr, 0);
         // Must be read before initViews, which installs the length filter; without the attribute
         // the limit is Integer.MAX_VALUE.
         maxLength = array.getInteger(0, Integer.MAX_VALUE);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.garroren.library.util.LogUtils;
 import com.garroren.robot.R;
-import com.garroren.robot.ResourceTable;
 
 /**
  * Vertical layout that clamps its source text to maxLines and animates its own height between the
@@ -56,7 +55,7 @@ public class ExpandableTextView extends LinearLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceTable.Styleable.ExpandableTextViewAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
         // Index 1 is the collapsed line limit, default 4; index 0 the animation duration in ms,
         // default 200.
         maxLines = a.getInteger(1, 4);

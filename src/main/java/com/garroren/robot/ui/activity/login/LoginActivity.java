@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void initViews() {
         //注册EventBus事件
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         //初始化控件
         initViews2();
         //添加输入框监听(账号或者密码输入框为空，'登录'按钮不可用)

@@ -38,59 +38,59 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", AppToolBar.class);
-    target.mLoginEtUsername = Utils.a(source, R.id.login_et_username, "field 'mLoginEtUsername'", DeletableEditTextNoLine.class);
-    target.mLoginEtPwd = Utils.a(source, R.id.login_et_pwd, "field 'mLoginEtPwd'", PasswordEditTextNoLine.class);
-    view = Utils.a(source, R.id.login_btn_phone, "field 'mLoginBtnPhone' and method 'onViewClicked'");
-    target.mLoginBtnPhone = Utils.b(view, R.id.login_btn_phone, "field 'mLoginBtnPhone'", Button.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AppToolBar.class);
+    target.mLoginEtUsername = Utils.findRequiredViewAsType(source, R.id.login_et_username, "field 'mLoginEtUsername'", DeletableEditTextNoLine.class);
+    target.mLoginEtPwd = Utils.findRequiredViewAsType(source, R.id.login_et_pwd, "field 'mLoginEtPwd'", PasswordEditTextNoLine.class);
+    view = Utils.findRequiredView(source, R.id.login_btn_phone, "field 'mLoginBtnPhone' and method 'onViewClicked'");
+    target.mLoginBtnPhone = Utils.castView(view, R.id.login_btn_phone, "field 'mLoginBtnPhone'", Button.class);
     loginBtnPhoneView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so a quick double tap does not
     // send two login requests. Each listener passes on the clicked view, and onViewClicked
     // switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.login_tv_regUser, "field 'mLoginTvRegUser' and method 'onViewClicked'");
-    target.mLoginTvRegUser = Utils.b(view, R.id.login_tv_regUser, "field 'mLoginTvRegUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv_regUser, "field 'mLoginTvRegUser' and method 'onViewClicked'");
+    target.mLoginTvRegUser = Utils.castView(view, R.id.login_tv_regUser, "field 'mLoginTvRegUser'", TextView.class);
     regUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.login_tv_forget_pwd, "field 'mLoginTvForgetPwd' and method 'onViewClicked'");
-    target.mLoginTvForgetPwd = Utils.b(view, R.id.login_tv_forget_pwd, "field 'mLoginTvForgetPwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv_forget_pwd, "field 'mLoginTvForgetPwd' and method 'onViewClicked'");
+    target.mLoginTvForgetPwd = Utils.castView(view, R.id.login_tv_forget_pwd, "field 'mLoginTvForgetPwd'", TextView.class);
     forgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.login_tv_by_smsCode, "field 'mLoginTvBySmsCode' and method 'onViewClicked'");
-    target.mLoginTvBySmsCode = Utils.b(view, R.id.login_tv_by_smsCode, "field 'mLoginTvBySmsCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv_by_smsCode, "field 'mLoginTvBySmsCode' and method 'onViewClicked'");
+    target.mLoginTvBySmsCode = Utils.castView(view, R.id.login_tv_by_smsCode, "field 'mLoginTvBySmsCode'", TextView.class);
     smsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.login_tv_by_wechat, "field 'mLoginTvByWechat' and method 'onViewClicked'");
-    target.mLoginTvByWechat = Utils.b(view, R.id.login_tv_by_wechat, "field 'mLoginTvByWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv_by_wechat, "field 'mLoginTvByWechat' and method 'onViewClicked'");
+    target.mLoginTvByWechat = Utils.castView(view, R.id.login_tv_by_wechat, "field 'mLoginTvByWechat'", TextView.class);
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // The background layout gets no click binding.
-    target.mLoginLlBg = Utils.a(source, R.id.login_ll_bg, "field 'mLoginLlBg'", LinearLayout.class);
+    target.mLoginLlBg = Utils.findRequiredViewAsType(source, R.id.login_ll_bg, "field 'mLoginLlBg'", LinearLayout.class);
   }
 
   @Override

@@ -125,9 +125,9 @@ public class MyModifyActivity extends BaseActivity implements MySettingsView {
         if (needToast) {
             if (1 == presenter.getType()) {
                 UserHelper.prefs.putString("user_nickname", nickname);
-                EventBus.getDefault().c(new StringEvent(true, 2, ""));
+                EventBus.getDefault().post(new StringEvent(true, 2, ""));
             } else if (2 == presenter.getType()) {
-                EventBus.getDefault().c(new StringEvent(true, 3, ""));
+                EventBus.getDefault().post(new StringEvent(true, 3, ""));
             }
         }
         if (isSuc) {

@@ -60,8 +60,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.play_layout, "field 'mPlayLayout' and method 'onViewClicked'");
-    target.mPlayLayout = Utils.b(view, R.id.play_layout, "field 'mPlayLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.play_layout, "field 'mPlayLayout' and method 'onViewClicked'");
+    target.mPlayLayout = Utils.castView(view, R.id.play_layout, "field 'mPlayLayout'", LinearLayout.class);
     viewPlayLayout = view;
     // This is Butterknife's debouncing listener, so a burst of taps on these views is collapsed
     // rather than each tap being dispatched.
@@ -75,12 +75,12 @@ public class PlayActivity_ViewBinding implements Unbinder {
     });
     // Views without a handler are only stored in the activity. No reference is kept here because
     // nothing has to be detached from them.
-    target.mPlayContentLayout = Utils.a(source, R.id.play_content_layout, "field 'mPlayContentLayout'", RelativeLayout.class);
-    target.mPlayTitlebar = Utils.a(source, R.id.play_titlebar, "field 'mPlayTitlebar'", AppToolBar.class);
-    target.mPlayMediaContainer = Utils.a(source, R.id.play_media_container, "field 'mPlayMediaContainer'", RelativeLayout.class);
-    target.mPlayName = Utils.a(source, R.id.play_name, "field 'mPlayName'", TextView.class);
-    view = Utils.a(source, R.id.play_zhuanji_name, "field 'mPlayZhuanjiName' and method 'onViewClicked'");
-    target.mPlayZhuanjiName = Utils.b(view, R.id.play_zhuanji_name, "field 'mPlayZhuanjiName'", TextView.class);
+    target.mPlayContentLayout = Utils.findRequiredViewAsType(source, R.id.play_content_layout, "field 'mPlayContentLayout'", RelativeLayout.class);
+    target.mPlayTitlebar = Utils.findRequiredViewAsType(source, R.id.play_titlebar, "field 'mPlayTitlebar'", AppToolBar.class);
+    target.mPlayMediaContainer = Utils.findRequiredViewAsType(source, R.id.play_media_container, "field 'mPlayMediaContainer'", RelativeLayout.class);
+    target.mPlayName = Utils.findRequiredViewAsType(source, R.id.play_name, "field 'mPlayName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.play_zhuanji_name, "field 'mPlayZhuanjiName' and method 'onViewClicked'");
+    target.mPlayZhuanjiName = Utils.castView(view, R.id.play_zhuanji_name, "field 'mPlayZhuanjiName'", TextView.class);
     viewPlayZhuanjiName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,11 +88,11 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mSongSeekBar = Utils.a(source, R.id.songSeekBar, "field 'mSongSeekBar'", SeekBar.class);
-    target.mCurrentTimeTxt = Utils.a(source, R.id.current_time_txt, "field 'mCurrentTimeTxt'", TextView.class);
-    target.mTotalTimeTxt = Utils.a(source, R.id.total_time_txt, "field 'mTotalTimeTxt'", TextView.class);
-    view = Utils.a(source, R.id.preitem_btn, "field 'mPreitemBtn' and method 'onViewClicked'");
-    target.mPreitemBtn = Utils.b(view, R.id.preitem_btn, "field 'mPreitemBtn'", Button.class);
+    target.mSongSeekBar = Utils.findRequiredViewAsType(source, R.id.songSeekBar, "field 'mSongSeekBar'", SeekBar.class);
+    target.mCurrentTimeTxt = Utils.findRequiredViewAsType(source, R.id.current_time_txt, "field 'mCurrentTimeTxt'", TextView.class);
+    target.mTotalTimeTxt = Utils.findRequiredViewAsType(source, R.id.total_time_txt, "field 'mTotalTimeTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.preitem_btn, "field 'mPreitemBtn' and method 'onViewClicked'");
+    target.mPreitemBtn = Utils.castView(view, R.id.preitem_btn, "field 'mPreitemBtn'", Button.class);
     viewPreitemBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.playpause_btn, "field 'mPlaypauseBtn' and method 'onViewClicked'");
-    target.mPlaypauseBtn = Utils.b(view, R.id.playpause_btn, "field 'mPlaypauseBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.playpause_btn, "field 'mPlaypauseBtn' and method 'onViewClicked'");
+    target.mPlaypauseBtn = Utils.castView(view, R.id.playpause_btn, "field 'mPlaypauseBtn'", Button.class);
     viewPlaypauseBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.nextitem_btn, "field 'mNextitemBtn' and method 'onViewClicked'");
-    target.mNextitemBtn = Utils.b(view, R.id.nextitem_btn, "field 'mNextitemBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.nextitem_btn, "field 'mNextitemBtn' and method 'onViewClicked'");
+    target.mNextitemBtn = Utils.castView(view, R.id.nextitem_btn, "field 'mNextitemBtn'", Button.class);
     viewNextitemBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.but_1_collect, "field 'mCollectBtn' and method 'onViewClicked'");
-    target.mCollectBtn = Utils.b(view, R.id.but_1_collect, "field 'mCollectBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.but_1_collect, "field 'mCollectBtn' and method 'onViewClicked'");
+    target.mCollectBtn = Utils.castView(view, R.id.but_1_collect, "field 'mCollectBtn'", Button.class);
     viewCollectBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.but_2_playmode, "field 'mPlaymodeBtn' and method 'onViewClicked'");
-    target.mPlaymodeBtn = Utils.b(view, R.id.but_2_playmode, "field 'mPlaymodeBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.but_2_playmode, "field 'mPlaymodeBtn' and method 'onViewClicked'");
+    target.mPlaymodeBtn = Utils.castView(view, R.id.but_2_playmode, "field 'mPlaymodeBtn'", Button.class);
     viewPlaymodeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.but_3_customsc, "field 'mCustomscBtn' and method 'onViewClicked'");
-    target.mCustomscBtn = Utils.b(view, R.id.but_3_customsc, "field 'mCustomscBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.but_3_customsc, "field 'mCustomscBtn' and method 'onViewClicked'");
+    target.mCustomscBtn = Utils.castView(view, R.id.but_3_customsc, "field 'mCustomscBtn'", Button.class);
     viewCustomscBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.but_4_volume, "field 'mVolumeBtn' and method 'onViewClicked'");
-    target.mVolumeBtn = Utils.b(view, R.id.but_4_volume, "field 'mVolumeBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.but_4_volume, "field 'mVolumeBtn' and method 'onViewClicked'");
+    target.mVolumeBtn = Utils.castView(view, R.id.but_4_volume, "field 'mVolumeBtn'", Button.class);
     viewVolumeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.voice_left, "field 'mVoiceLeft' and method 'onViewClicked'");
-    target.mVoiceLeft = Utils.b(view, R.id.voice_left, "field 'mVoiceLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.voice_left, "field 'mVoiceLeft' and method 'onViewClicked'");
+    target.mVoiceLeft = Utils.castView(view, R.id.voice_left, "field 'mVoiceLeft'", ImageView.class);
     viewVoiceLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.voice_right, "field 'mVoiceRight' and method 'onViewClicked'");
-    target.mVoiceRight = Utils.b(view, R.id.voice_right, "field 'mVoiceRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.voice_right, "field 'mVoiceRight' and method 'onViewClicked'");
+    target.mVoiceRight = Utils.castView(view, R.id.voice_right, "field 'mVoiceRight'", ImageView.class);
     viewVoiceRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,9 +172,9 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVoiceSeekbar = Utils.a(source, R.id.voice_seekbar, "field 'mVoiceSeekbar'", SeekBar.class);
-    target.mVoiceSeekbarRly = Utils.a(source, R.id.voice_seekbar_rly, "field 'mVoiceSeekbarRly'", RelativeLayout.class);
-    target.mPlayMediaImg = Utils.a(source, R.id.play_media_img, "field 'mPlayMediaImg'", SimpleDraweeView.class);
+    target.mVoiceSeekbar = Utils.findRequiredViewAsType(source, R.id.voice_seekbar, "field 'mVoiceSeekbar'", SeekBar.class);
+    target.mVoiceSeekbarRly = Utils.findRequiredViewAsType(source, R.id.voice_seekbar_rly, "field 'mVoiceSeekbarRly'", RelativeLayout.class);
+    target.mPlayMediaImg = Utils.findRequiredViewAsType(source, R.id.play_media_img, "field 'mPlayMediaImg'", SimpleDraweeView.class);
   }
 
   @Override

@@ -27,6 +27,6 @@ public class PlayProgressNotifier {
     }
 
     public void sendProgress(int progress) {
-        EventBus.a().c(new PlayProgressEvent(25, progress, 0));
+        EventBus.getDefault().post(new PlayProgressEvent(25, progress, 0));
     }
 }

@@ -137,7 +137,7 @@ public class WebviewFragment extends BaseFragment {
     @SuppressLint("JavascriptInterface")
     public void initWebView() {
         // register this fragment with the event bus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Bundle arguments = getArguments();
         String url = null;
         boolean needExtperm = true;

@@ -27,7 +27,7 @@ public class WebviewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View backButton = Utils.findRequiredView(source, R.id.title_left_back_tv, "field 'title_left_back_tv' and method 'onClick'");
-    target.title_left_back_tv = Utils.b(backButton, R.id.title_left_back_tv, "field 'title_left_back_tv'", TextView.class);
+    target.title_left_back_tv = Utils.castView(backButton, R.id.title_left_back_tv, "field 'title_left_back_tv'", TextView.class);
     backButtonView = backButton;
     backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,11 +35,11 @@ public class WebviewFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mTitleBar = Utils.a(source, R.id.titlebar, "field 'mTitleBar'", RelativeLayout.class);
-    target.webview_ProgressBar = Utils.a(source, R.id.webview_ProgressBar, "field 'webview_ProgressBar'", ProgressBar.class);
-    target.mWebView = Utils.a(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", RelativeLayout.class);
+    target.webview_ProgressBar = Utils.findRequiredViewAsType(source, R.id.webview_ProgressBar, "field 'webview_ProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
     View closeButton = Utils.findRequiredView(source, R.id.close_tv, "field 'closeTv' and method 'onClick'");
-    target.closeTv = Utils.b(closeButton, R.id.close_tv, "field 'closeTv'", TextView.class);
+    target.closeTv = Utils.castView(closeButton, R.id.close_tv, "field 'closeTv'", TextView.class);
     closeButtonView = closeButton;
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class WebviewFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.titleContent = Utils.a(source, R.id.title_content, "field 'titleContent'", TextView.class);
-    target.titleRightImageIcon = Utils.a(source, R.id.title_right_image_icon, "field 'titleRightImageIcon'", ImageView.class);
+    target.titleContent = Utils.findRequiredViewAsType(source, R.id.title_content, "field 'titleContent'", TextView.class);
+    target.titleRightImageIcon = Utils.findRequiredViewAsType(source, R.id.title_right_image_icon, "field 'titleRightImageIcon'", ImageView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class AccountPresenter extends BasePresenter<RegisterLoginView> {
      */
     public void forgetPassword(Map<String, String> params) {
         LogUtils.debugHttp(getClass().getSimpleName() + "修改密码：http://api.store.example/api/passwords/forget    " + params.toString());
-        request(apiService.forgetPassword(params),
+        request(httpClient.resetPassword(params),
                 new BaseSubscriber<LoginResult>() {
                     @Override
                     protected void onSuccess(LoginResult result) {
@@ -45,7 +45,7 @@ public class AccountPresenter extends BasePresenter<RegisterLoginView> {
      */
     public void register(Map<String, String> params) {
         LogUtils.debugHttp(getClass().getSimpleName() + "注册用户：http://api.store.example/api/registrations    " + params.toString());
-        request(apiService.register(params),
+        request(httpClient.register(params),
                 new BaseSubscriber<LoginResult>() {
                     @Override
                     protected void onSuccess(LoginResult result) {

@@ -68,7 +68,7 @@ public class BindPhonePresenter extends BasePresenter<RegisterSmsView> {
             }
         }
         LogUtils.debugHttp(getClass().getSimpleName() + "获取 事件id ：http://api.store.example/api/geteventid");
-        request(apiService.getEventId(imageCode, eventTypes),
+        request(httpClient.getEventId(imageCode, eventTypes),
                 new BaseSubscriber<EventIdBean>(false) {
                     @Override
                     protected void onSuccess(EventIdBean eventIdBean) {
@@ -92,7 +92,7 @@ public class BindPhonePresenter extends BasePresenter<RegisterSmsView> {
         }
         this.phone = phone;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取 短信验证码 ：http://api.store.example/api/smscode");
-        request(apiService.getSmsCode(eventIdBean.getData().getEvent_id(), phone),
+        request(httpClient.getSmsCode(eventIdBean.getData().getEvent_id(), phone),
                 new BaseSubscriber<LoginSmsCodeBean>() {
                     @Override
                     protected void onSuccess(LoginSmsCodeBean loginSmsCodeBean) {
@@ -131,7 +131,7 @@ public class BindPhonePresenter extends BasePresenter<RegisterSmsView> {
         }
 
         LogUtils.debugHttp(getClass().getSimpleName() + "登录 验证码方式 ：http://api.store.example/api/smslogin");
-        request(apiService.smsLogin(phone, smsCode, unionId),
+        request(httpClient.smsLogin(phone, smsCode, unionId),
                 new BaseSubscriber<LoginResult>(false) {
                     @Override
                     protected void onSuccess(LoginResult loginResult1) {

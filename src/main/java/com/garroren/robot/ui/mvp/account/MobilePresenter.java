@@ -68,7 +68,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
      */
     public void refreshRegisterCaptcha(Map<String, String> map) {
         LogUtils.debugHttp(getClass().getSimpleName() + "刷新图形验证码 注册：" + "http://api.shop.example/api/captcha/register" + "    " + map.toString());
-        request(api.getRegisterCaptcha(), new BaseSubscriber<VCodeBean>() {
+        request(httpClient.getRegisterCaptcha(), new BaseSubscriber<VCodeBean>() {
 
             @Override
             protected void onSuccess(VCodeBean vcode) {
@@ -88,7 +88,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
      */
     public void refreshForgetCaptcha(Map<String, String> map) {
         LogUtils.debugHttp(getClass().getSimpleName() + "刷新图形验证码 找回：" + "http://api.shop.example/api/captcha/forget" + "    " + map.toString());
-        request(api.getForgetCaptcha(), new BaseSubscriber<VCodeBean>() {
+        request(httpClient.getForgetCaptcha(), new BaseSubscriber<VCodeBean>() {
 
             @Override
             protected void onSuccess(VCodeBean vcode) {
@@ -103,7 +103,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
 
     public void refreshSessionCaptcha(Map<String, String> map) {
         LogUtils.debugHttp(getClass().getSimpleName() + "刷新图形验证码 短信登录：" + "http://api.shop.example/api/captcha/session" + "    " + map.toString());
-        request(api.getSessionCaptcha(), new BaseSubscriber<VCodeBean>() {
+        request(httpClient.getSessionCaptcha(), new BaseSubscriber<VCodeBean>() {
 
             @Override
             protected void onSuccess(VCodeBean vcode) {
@@ -120,7 +120,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
      */
     public void refreshCaptcha(Map<String, String> map) {
         LogUtils.debugHttp(getClass().getSimpleName() + "刷新图形验证码 所有：" + "http://api.shop.example/api/captcha" + "    " + map.toString());
-        request(api.getCaptcha(map), new BaseSubscriber<VCodeBean>() {
+        request(httpClient.getCaptcha(map), new BaseSubscriber<VCodeBean>() {
 
             @Override
             protected void onSuccess(VCodeBean vcode) {
@@ -139,7 +139,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void requestRegisterSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （注册） ：" + "http://api.shop.example/api/sms/register" + "    " + map.toString());
-        request(api.sendRegisterSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.registerSms(map), new BaseSubscriber<CommResultBean>() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
@@ -152,7 +152,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void requestForgetSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （找回） ：" + "http://api.shop.example/api/sms/forget" + "    " + map.toString());
-        request(api.sendForgetSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.forgetSms(map), new BaseSubscriber<CommResultBean>() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
@@ -165,7 +165,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void requestSessionSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （短信登录） ：" + "http://api.shop.example/api/sms/session" + "    " + map.toString());
-        request(api.sendSessionSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.sessionSms(map), new BaseSubscriber<CommResultBean>() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
@@ -178,7 +178,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void requestUpdateMobileSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （更新手机号） ：" + "http://api.shop.example/api/sms" + "    " + map.toString());
-        request(api.sendSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.sendSms(map), new BaseSubscriber<CommResultBean>() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
@@ -191,7 +191,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void checkMobileAndCode(Map<String, String> map) {
         LogUtils.debugHttp(getClass().getSimpleName() + "校验手机号与验证码：" + "http://api.shop.example/api/sms/check"
                 + "    " + map.toString());
-        request(api.checkSms(map),
+        request(httpClient.checkSms(map),
                 new BaseSubscriber<CommResultBean>(true) {
 
                     @Override
@@ -210,7 +210,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void bindMobile(Map<String, String> map) {
         LogUtils.debugHttp(getClass().getSimpleName() + "绑定手机号 -> ：" + "http://api.shop.example/api/platforms/binding" + "    " + map
                 .toString());
-        request(api.bindMobile(map),
+        request(httpClient.bindPlatform(map),
                 new BaseSubscriber<LoginResult>(true) {
 
                     @Override
@@ -241,7 +241,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
         LogUtils.debugHttp(getClass().getSimpleName() + "更新手机号 -> ：" + "http://api.shop.example/center/mobile" +
                 "    " +
                 map.toString());
-        request(api.updateMobile(map),
+        request(httpClient.updateMobile(map),
                 new BaseSubscriber<CommResultBean>(true) {
 
                     @Override
@@ -267,7 +267,7 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
         LogUtils.debugHttp(getClass().getSimpleName() + "短信登录 -> ：" + "http://api.shop.example/api/sessions/sms"
                 + "    " + map
                 .toString());
-        request(api.loginBySms(map),
+        request(httpClient.smsSessionLogin(map),
                 new BaseSubscriber<LoginResult>(true) {
 
                     @Override

@@ -1,5 +1,9 @@
 package com.garroren.robot.ui.mvp.account;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.garroren.robot.http.UserApi;
@@ -8,20 +12,12 @@ import com.garroren.robot.http.UserApi;
  * Builds MobilePresenter from the context and UserApi providers. Each get() constructs a new
  * instance.
  */
-public final class MobilePresenterFactory implements b.a.b_2 {
-    private final b.a_2<MobilePresenter> membersInjector;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<UserApi> apiServiceProvider;
+public final class MobilePresenterFactory implements Factory<MobilePresenter> {
+    private final MembersInjector<MobilePresenter> membersInjector;
+    private final Provider<Context> contextProvider;
+    private final Provider<UserApi> apiServiceProvider;
 
-    /**
-     * Delegates to get(), so it also yields a fresh presenter.
-     */
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public MobilePresenterFactory(b.a_2<MobilePresenter> membersInjector, javax.a.a_2<Context> contextProvider, javax.a.a_2<UserApi> apiServiceProvider) {
+    public MobilePresenterFactory(MembersInjector<MobilePresenter> membersInjector, Provider<Context> contextProvider, Provider<UserApi> apiServiceProvider) {
         // These checks run only when the JVM has assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -36,11 +32,11 @@ public final class MobilePresenterFactory implements b.a.b_2 {
      * membersInjector.
      */
     public MobilePresenter get() {
-        return b.a.c_2.a(
-                membersInjector, new MobilePresenter(contextProvider.b(), apiServiceProvider.b()));
+        return MembersInjectors.injectMembers(
+                membersInjector, new MobilePresenter(contextProvider.get(), apiServiceProvider.get()));
     }
 
-    public static b.a.b_2<MobilePresenter> create(b.a_2<MobilePresenter> membersInjector, javax.a.a_2<Context> contextProvider, javax.a.a_2<UserApi> apiServiceProvider) {
+    public static Factory<MobilePresenter> create(MembersInjector<MobilePresenter> membersInjector, Provider<Context> contextProvider, Provider<UserApi> apiServiceProvider) {
         return new MobilePresenterFactory(membersInjector, contextProvider, apiServiceProvider);
     }
 }

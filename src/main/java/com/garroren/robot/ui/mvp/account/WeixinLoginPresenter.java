@@ -25,7 +25,7 @@ public class WeixinLoginPresenter extends BasePresenter<RegisterDoneView> {
         LogUtils.debugHttp(this.getClass().getSimpleName() + "微信 登录：" + "http://api.shop.example/api/platforms/weixin" + "    " + map
                 .toString());
         // Only success is overridden, so failures go through BaseSubscriber's own handling.
-        request(api.loginByWeixin(map), new BaseSubscriber<LoginResult>(true) {
+        request(httpClient.weixinLogin(map), new BaseSubscriber<LoginResult>(true) {
 
             @Override
             protected void onSuccess(LoginResult result) {

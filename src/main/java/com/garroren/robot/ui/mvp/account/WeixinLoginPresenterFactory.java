@@ -1,5 +1,9 @@
 package com.garroren.robot.ui.mvp.account;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 import com.garroren.robot.http.UserApi;
 
 import fragmentation.SupportFragment;
@@ -8,20 +12,12 @@ import fragmentation.SupportFragment;
  * Same shape as MobilePresenterFactory, but the context provider supplies a SupportFragment to
  * match WeixinLoginPresenter's constructor.
  */
-public final class WeixinLoginPresenterFactory implements b.a.b_2 {
-    private final b.a_2<WeixinLoginPresenter> membersInjector;
-    private final javax.a.a_2<SupportFragment> contextProvider;
-    private final javax.a.a_2<UserApi> apiServiceProvider;
+public final class WeixinLoginPresenterFactory implements Factory<WeixinLoginPresenter> {
+    private final MembersInjector<WeixinLoginPresenter> membersInjector;
+    private final Provider<SupportFragment> contextProvider;
+    private final Provider<UserApi> apiServiceProvider;
 
-    /**
-     * Delegates to get(), so every call builds a new WeixinLoginPresenter.
-     */
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public WeixinLoginPresenterFactory(b.a_2<WeixinLoginPresenter> membersInjector, javax.a.a_2<SupportFragment> contextProvider, javax.a.a_2<UserApi> apiServiceProvider) {
+    public WeixinLoginPresenterFactory(MembersInjector<WeixinLoginPresenter> membersInjector, Provider<SupportFragment> contextProvider, Provider<UserApi> apiServiceProvider) {
         // Checked only when assertions are enabled; otherwise the fields take whatever is passed.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -32,11 +28,11 @@ public final class WeixinLoginPresenterFactory implements b.a.b_2 {
     }
 
     public WeixinLoginPresenter get() {
-        return b.a.c_2.a(
-                membersInjector, new WeixinLoginPresenter(contextProvider.b(), apiServiceProvider.b()));
+        return MembersInjectors.injectMembers(
+                membersInjector, new WeixinLoginPresenter(contextProvider.get(), apiServiceProvider.get()));
     }
 
-    public static b.a.b_2<WeixinLoginPresenter> create(b.a_2<WeixinLoginPresenter> membersInjector, javax.a.a_2<SupportFragment> contextProvider, javax.a.a_2<UserApi> apiServiceProvider) {
+    public static Factory<WeixinLoginPresenter> create(MembersInjector<WeixinLoginPresenter> membersInjector, Provider<SupportFragment> contextProvider, Provider<UserApi> apiServiceProvider) {
         return new WeixinLoginPresenterFactory(membersInjector, contextProvider, apiServiceProvider);
     }
 }

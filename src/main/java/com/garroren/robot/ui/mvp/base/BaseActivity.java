@@ -16,7 +16,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.garroren.library.util.ActivityStartChecker;
 import com.garroren.library.util.LogUtils;
 import com.garroren.library.util.ScreenUtils;
@@ -158,15 +158,15 @@ public abstract class BaseActivity extends SwipeBackActivity {
     protected void onResume() {
         super.onResume();
         // These calls pair with the ones in onPause; keep both sides matched.
-        b_2.a(getPageName());
-        b_2.b(this);
+        MobclickAgent.onPageStart(getPageName());
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b(getPageName());
-        b_2.a(this);
+        MobclickAgent.onPageEnd(getPageName());
+        MobclickAgent.onPause(this);
     }
 
     @Override

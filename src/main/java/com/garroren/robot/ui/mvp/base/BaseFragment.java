@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.c.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.garroren.library.util.ActivityStartChecker;
 import com.garroren.library.util.LogUtils;
 import com.garroren.library.util.TextUtils2;
@@ -89,13 +89,13 @@ public abstract class BaseFragment extends SwipeBackFragment {
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a(getPageName());
+        MobclickAgent.onPageStart(getPageName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b(getPageName());
+        MobclickAgent.onPageEnd(getPageName());
     }
 
     @Override

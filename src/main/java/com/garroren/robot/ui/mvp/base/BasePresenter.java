@@ -3,8 +3,11 @@ package com.garroren.robot.ui.mvp.base;
 import android.content.Context;
 import android.content.Intent;
 
-import c.a.l;
-import c.a.s;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.garroren.library.bean.BaseResultBean;
 import com.garroren.library.ui.mvp.base.BaseView;
@@ -26,7 +29,7 @@ import fragmentation.SupportFragment;
 public class BasePresenter<ActivityView extends BaseView> {
 
     protected UserApi httpClient;
-    private c.a.b.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private LoadingDialog loadingDialog;
     private Context context;
     public ActivityView view;
@@ -43,7 +46,7 @@ public class BasePresenter<ActivityView extends BaseView> {
         this.httpClient = httpClient;
         this.context = context;
         // Every subscription from BaseSubscriber.onSubscribe is added here.
-        this.compositeDisposable = new c.a.b.a_2();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     /*绑定activity*/
@@ -61,7 +64,7 @@ public class BasePresenter<ActivityView extends BaseView> {
      * @param observable 被观察者 请求->接收->解析
      * @param subscriber 观察者 回调
      */
-    protected <T> void request(l<T> observable, BaseSubscriber<T> subscriber) {
+    protected <T> void request(Observable<T> observable, BaseSubscriber<T> subscriber) {
         // Requests run only when the context is a BaseActivity. Otherwise a toast is shown and the
         // subscriber gets no callback at all.
         if (!(context instanceof BaseActivity)) {
@@ -73,12 +76,12 @@ public class BasePresenter<ActivityView extends BaseView> {
         if (fragment != null) {
             observable.compose(fragment.a())
                     .subscribeOn(MyApplicationLike.instance.getAppComponent().getScheduler())
-                    .observeOn(c.a.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } else {
             observable.compose(((BaseActivity) context).C())
                     .subscribeOn(MyApplicationLike.instance.getAppComponent().getScheduler())
-                    .observeOn(c.a.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         }
     }
@@ -163,7 +166,7 @@ public class BasePresenter<ActivityView extends BaseView> {
      * Observer for request(). By default it shows the dialog, treats every response as a page and
      * toasts network errors.
      */
-    public abstract class BaseSubscriber<T> implements s<T> {
+    public abstract class BaseSubscriber<T> implements Observer<T> {
 
         private boolean showDialog = true;
         /**
@@ -187,10 +190,10 @@ public class BasePresenter<ActivityView extends BaseView> {
         }
 
         @Override
-        public void onSubscribe(c.a.b.b_2 d) {
+        public void onSubscribe(Disposable d) {
             LogUtils.debugHttp("onStart()...");
             // The subscription is tracked first, so it is kept even if showing the dialog throws.
-            compositeDisposable.a(d);
+            compositeDisposable.add(d);
             try {
                 if (loadingDialog == null) {
                     LogUtils.debugTest("mProgressDialog is null ... ");

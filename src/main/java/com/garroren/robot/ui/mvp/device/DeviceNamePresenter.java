@@ -51,7 +51,7 @@ public class DeviceNamePresenter extends BasePresenter<DeviceView> {
                 // success. Any other result leaves the view unchanged.
                 if (resultSupport.getResult() == 0) {
                     LogUtils.debug("Minonix 修改设备名称: 成功->>>" + resultSupport.getModel("data").toString());
-                    EventBus.a().c(new StringEvent(true, 6, name));
+                    EventBus.getDefault().post(new StringEvent(true, 6, name));
                     //更新本地设备名称
                     MinonixConstants.curDevName = name;
                     view.showDeviceLoading("修改成功", true);

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import c.a.l;
-import c.a.n;
-import c.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -120,7 +120,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     public void loadUserInfo() {
         LogUtils.debugHttp(getClass().getSimpleName() + "获取个人信息：http://api.app.example/api/center");
 
-        request(api.getUserInfo(), new BaseSubscriber<MyBaseMsgBean>(true) {
+        request(httpClient.getUserCenter(), new BaseSubscriber<MyBaseMsgBean>(true) {
             @Override
             protected void onSuccess(MyBaseMsgBean baseMsgBean) {
                 baseMsg = baseMsgBean;
@@ -141,7 +141,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
             genderT = "female";
         }
 
-        request(api.modifyGender(genderT), new BaseSubscriber<LoginResult>() {
+        request(httpClient.updateGender(genderT), new BaseSubscriber<LoginResult>() {
             @Override
             protected void onSuccess(LoginResult result) {
                 if ("".equals(gender)){
@@ -162,7 +162,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     public void loadQiniuToken() {
         LogUtils.debugHttp(getClass().getSimpleName()+"获取七牛token：http://api.app.example/api/qiniu/upload_token");
 
-        request(api.getQiniuToken(), new BaseSubscriber<QiNiuTokenBean>(true) {
+        request(httpClient.getQiniuUploadToken(), new BaseSubscriber<QiNiuTokenBean>(true) {
             @Override
             protected void onSuccess(QiNiuTokenBean feedBackList) {
                 qiniuToken = feedBackList.getData().getToken();
@@ -221,12 +221,12 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     public void compressImage(final String path){
         compressedPath = "";
 
-        l<String> pub11 = l.create(new o<String>() {
+        Observable<String> pub11 = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(n<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String cp = compressFile(path);
-                emitter.a(cp);
-                emitter.a();
+                emitter.onNext(cp);
+                emitter.onComplete();
             }
         });
         request(pub11, new BaseSubscriber<String>(false) {
@@ -276,7 +276,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
 
         LogUtils.debugHttp(getClass().getSimpleName()+"个人信息-修改头像：http://api.app.example/api/center ?avatar="+avatarUrl);
 
-        request(api.modifyAvatar(avatarUrl), new BaseSubscriber<LoginResult>() {
+        request(httpClient.updateAvatar(avatarUrl), new BaseSubscriber<LoginResult>() {
             @Override
             protected void onSuccess(LoginResult result) {
 
@@ -316,7 +316,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     public void updateAge(final String age) {
         LogUtils.debugHttp(getClass().getSimpleName()+"个人信息-修改年龄：http://api.app.example/api/center");
 
-        request(api.modifyAge(age), new BaseSubscriber<LoginResult>() {
+        request(httpClient.updateBirthday(age), new BaseSubscriber<LoginResult>() {
             @Override
             protected void onSuccess(LoginResult result) {
 
@@ -401,7 +401,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     public void updateInfo(Map<String,String> params){
         LogUtils.debugHttp(getClass().getSimpleName()+""+params.toString());
 
-        request(api.modifyUserInfo(params), new BaseSubscriber<LoginResult>(true) {
+        request(httpClient.bindPlatform(params), new BaseSubscriber<LoginResult>(true) {
             @Override
             protected void onSuccess(LoginResult loginResult) {
                 //更新登录信息

@@ -78,7 +78,7 @@ public class SplashPresenter extends BasePresenter<HomeView> {
         LogUtils.debug("请求版本信息：appVersion —> " + UserHelper.getVersionName(splashContext));
         Map<String, String> pms = new HashMap<String, String>();
         pms.put("type", "andriod");
-        request(api.checkVersion("android"), new BaseSubscriber<VersionUpdate>(false) {
+        request(httpClient.checkAppVersion("android"), new BaseSubscriber<VersionUpdate>(false) {
             @Override
             protected void onSuccess(VersionUpdate data) {
                 versionUpdate = data;
@@ -171,7 +171,7 @@ public class SplashPresenter extends BasePresenter<HomeView> {
             loggedPms.put("password", "******");
         }
         LogUtils.debugHttp(this.getClass().getSimpleName() + "启动页" + " -> 手机号、密码 登录：" + "http://api.app.example/api/sessions" + "    " + loggedPms.toString());
-        request(api.login(pms), new BaseSubscriber<LoginResult>(true) {
+        request(httpClient.createSession(pms), new BaseSubscriber<LoginResult>(true) {
             @Override
             protected void onSuccess(LoginResult data) {
                 LogUtils.debug("启动页登录 成功！！！");

@@ -30,13 +30,13 @@ public class MemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", AppToolBar.class);
-    target.mMemberList = Utils.a(source, R.id.member_list, "field 'mMemberList'", RecyclerView.class);
-    target.mNoDataImg = Utils.a(source, R.id.no_data_img, "field 'mNoDataImg'", ImageView.class);
-    target.mNoDataHint = Utils.a(source, R.id.no_data_hint, "field 'mNoDataHint'", TextView.class);
-    target.mNoDataMainLayout = Utils.a(source, R.id.no_data_main_layout, "field 'mNoDataMainLayout'", RelativeLayout.class);
-    view = Utils.a(source, R.id.add_baby_but, "field 'mAddBabyBut' and method 'onViewClicked'");
-    target.mAddBabyBut = Utils.b(view, R.id.add_baby_but, "field 'mAddBabyBut'", Button.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", AppToolBar.class);
+    target.mMemberList = Utils.findRequiredViewAsType(source, R.id.member_list, "field 'mMemberList'", RecyclerView.class);
+    target.mNoDataImg = Utils.findRequiredViewAsType(source, R.id.no_data_img, "field 'mNoDataImg'", ImageView.class);
+    target.mNoDataHint = Utils.findRequiredViewAsType(source, R.id.no_data_hint, "field 'mNoDataHint'", TextView.class);
+    target.mNoDataMainLayout = Utils.findRequiredViewAsType(source, R.id.no_data_main_layout, "field 'mNoDataMainLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_baby_but, "field 'mAddBabyBut' and method 'onViewClicked'");
+    target.mAddBabyBut = Utils.castView(view, R.id.add_baby_but, "field 'mAddBabyBut'", Button.class);
     // The button view is kept here so unbind can still clear its listener after target's fields
     // are nulled.
     addBabyButView = view;

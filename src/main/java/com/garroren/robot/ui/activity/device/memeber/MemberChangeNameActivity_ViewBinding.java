@@ -30,14 +30,14 @@ public class MemberChangeNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mChangeDevNameTitlebar = Utils.a(source, R.id.change_dev_name_titlebar, "field 'mChangeDevNameTitlebar'", AppToolBar.class);
-    target.mDevNameHintStr = Utils.a(source, R.id.dev_name_hint_str, "field 'mDevNameHintStr'", TextView.class);
-    target.mDevName = Utils.a(source, R.id.dev_name, "field 'mDevName'", DeletableEditTextNoLine.class);
-    target.mDevNameLayout = Utils.a(source, R.id.dev_name_layout, "field 'mDevNameLayout'", LinearLayout.class);
+    target.mChangeDevNameTitlebar = Utils.findRequiredViewAsType(source, R.id.change_dev_name_titlebar, "field 'mChangeDevNameTitlebar'", AppToolBar.class);
+    target.mDevNameHintStr = Utils.findRequiredViewAsType(source, R.id.dev_name_hint_str, "field 'mDevNameHintStr'", TextView.class);
+    target.mDevName = Utils.findRequiredViewAsType(source, R.id.dev_name, "field 'mDevName'", DeletableEditTextNoLine.class);
+    target.mDevNameLayout = Utils.findRequiredViewAsType(source, R.id.dev_name_layout, "field 'mDevNameLayout'", LinearLayout.class);
     // The commit button is the only bound view with a handler. Its view is kept so unbind can
     // clear the listener.
-    view = Utils.a(source, R.id.dev_name_commit, "field 'mDevNameCommit' and method 'onViewClicked'");
-    target.mDevNameCommit = Utils.b(view, R.id.dev_name_commit, "field 'mDevNameCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dev_name_commit, "field 'mDevNameCommit' and method 'onViewClicked'");
+    target.mDevNameCommit = Utils.castView(view, R.id.dev_name_commit, "field 'mDevNameCommit'", Button.class);
     devNameCommitView = view;
     // Debounced, so a quick double tap submits only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

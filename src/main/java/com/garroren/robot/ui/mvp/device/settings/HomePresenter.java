@@ -94,7 +94,7 @@ public class HomePresenter extends BasePresenter<MainExtraView> {
         // Success and error both show contentIndex, so the content list appears even without a
         // custom image. customImg is null after an error, so callers of getCustomImg must handle
         // null.
-        request(api.getCustomImg(), new BaseSubscriber<CustomImgBean>() {
+        request(httpClient.getCustomImg(), new BaseSubscriber<CustomImgBean>() {
 
             @Override
             protected void onSuccess(CustomImgBean customImgBean) {
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter<MainExtraView> {
         parmas.put("platform", "1");
         // The ad image and link are stored before the view is notified. On error, the previous
         // versionUpdate and the stored ad entries stay as they were.
-        request(api.getVersionUpdate("android"), new BaseSubscriber<VersionUpdate>(false) {
+        request(httpClient.checkAppVersion("android"), new BaseSubscriber<VersionUpdate>(false) {
             @Override
             protected void onSuccess(VersionUpdate versionUpdate) {
                 HomePresenter.this.versionUpdate = versionUpdate;

@@ -76,7 +76,7 @@ public class PlayPresenter extends BasePresenter<MainView> {
         params.put("appVersion", UserHelper.getVersionName(context));
         params.put("addrDbVersion",UserHelper.getDbVersion());
         params.put("platform","1");
-        request(api.checkVersion("android"),new BaseSubscriber<VersionUpdate>(false) {
+        request(httpClient.checkAppVersion("android"),new BaseSubscriber<VersionUpdate>(false) {
             @Override
             protected void onSuccess(VersionUpdate mainPic) {
                 // The ad image and link are saved before the view is told about the update.

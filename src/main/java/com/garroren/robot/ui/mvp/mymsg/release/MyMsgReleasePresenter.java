@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import c.a.l;
-import c.a.n;
-import c.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.garroren.library.bean.CommResultBean;
 import com.garroren.library.util.LogUtils;
@@ -325,11 +325,11 @@ public class MyMsgReleasePresenter extends BasePresenter<MyMsgReleaseView> {
     public void compressImages(final ArrayList<String> paths) {
         // Compression runs through request(). CachedUrlsCallback keeps the result and shows the
         // images on completion or on error.
-        request(l.create(new o<ArrayList<String>>() {
+        request(Observable.create(new ObservableOnSubscribe<ArrayList<String>>() {
             @Override
-            public void a(n<ArrayList<String>> emitter) throws Exception {
-                emitter.a(compressFiles(paths));
-                emitter.a();
+            public void subscribe(ObservableEmitter<ArrayList<String>> emitter) throws Exception {
+                emitter.onNext(compressFiles(paths));
+                emitter.onComplete();
             }
         }), new CachedUrlsCallback(false, false));
     }

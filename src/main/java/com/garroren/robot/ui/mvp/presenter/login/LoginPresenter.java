@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void loginByPassword(Map<String, String> params) {
         LogUtils.debugHttp(this.getClass().getSimpleName() + "手机号、密码 登录：" + "http://backend.example/api/sessions    ");
-        request(userApi.session(params), new BaseSubscriber<LoginResult>(true) {
+        request(httpClient.createSession(params), new BaseSubscriber<LoginResult>(true) {
             @Override
             protected void onSuccess(LoginResult bean) {
                 loginResult = bean;
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void loginByWeixin(Map<String, String> params) {
         LogUtils.debugHttp(this.getClass().getSimpleName() + "微信 登录：" + "http://backend.example/api/platforms/weixin    " + params.toString());
-        request(userApi.weixin(params), new BaseSubscriber<LoginResult>(true) {
+        request(httpClient.weixinLogin(params), new BaseSubscriber<LoginResult>(true) {
             @Override
             protected void onSuccess(LoginResult bean) {
                 loginResult = bean;

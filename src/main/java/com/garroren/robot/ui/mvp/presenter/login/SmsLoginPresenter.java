@@ -82,7 +82,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginCodeView> {
             }
         }
         LogUtils.debugHttp(this.getClass().getSimpleName() + "获取 事件id ：" + "http://backend.example/api/geteventid");
-        request(userApi.eventId(code, phone), new BaseSubscriber<EventIdBean>(false) {
+        request(httpClient.getEventId(code, phone), new BaseSubscriber<EventIdBean>(false) {
             @Override
             protected void onSuccess(EventIdBean bean) {
                 eventIdBean = bean;
@@ -106,7 +106,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginCodeView> {
         this.phone = mobile;
 
         LogUtils.debugHttp(this.getClass().getSimpleName() + "获取 短信验证码 ：" + "http://backend.example/api/smscode");
-        request(userApi.smsCode(eventIdBean.getData().getEvent_id(), mobile), new BaseSubscriber<LoginSmsCodeBean>() {
+        request(httpClient.getSmsCode(eventIdBean.getData().getEvent_id(), mobile), new BaseSubscriber<LoginSmsCodeBean>() {
             @Override
             protected void onSuccess(LoginSmsCodeBean bean) {
                 loginSmsCodeBean = bean;
@@ -133,7 +133,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginCodeView> {
      */
     public void sendVoiceCode(String mobile) {
         LogUtils.debugHttp(this.getClass().getSimpleName() + "获取 语音验证码 ：" + "http://backend.example/api/getVoiceCode");
-        request(userApi.voiceCode(mobile), new BaseSubscriber<BaseResultBean>(false) {
+        request(httpClient.getVoiceCode(mobile), new BaseSubscriber<BaseResultBean>(false) {
             @Override
             protected void onSuccess(BaseResultBean baseBean) {
                 view.hideLoginDialog();
@@ -157,7 +157,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginCodeView> {
         }
 
         LogUtils.debugHttp(this.getClass().getSimpleName() + "登录 验证码方式 ：" + "http://backend.example/api/smslogin");
-        request(userApi.smsLogin(mobile, code, ""), new BaseSubscriber<LoginResult>(false) {
+        request(httpClient.smsLogin(mobile, code, ""), new BaseSubscriber<LoginResult>(false) {
             @Override
             protected void onSuccess(LoginResult bean) {
                 loginResult = bean;
@@ -171,7 +171,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginCodeView> {
      */
     public void loginByPassword(Map<String, String> params) {
         LogUtils.debugHttp(this.getClass().getSimpleName() + "手机号、密码 登录：" + "http://backend.example/api/sessions    ");
-        request(userApi.session(params), new BaseSubscriber<LoginResult>(true) {
+        request(httpClient.createSession(params), new BaseSubscriber<LoginResult>(true) {
             @Override
             protected void onSuccess(LoginResult bean) {
                 loginResult = bean;
@@ -185,7 +185,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginCodeView> {
      */
     public void loginByWeixin(Map<String, String> params) {
         LogUtils.debugHttp(this.getClass().getSimpleName() + "微信 登录：" + "http://backend.example/api/platforms/weixin    ");
-        request(userApi.weixin(params), new BaseSubscriber<LoginResult>(true) {
+        request(httpClient.weixinLogin(params), new BaseSubscriber<LoginResult>(true) {
             @Override
             protected void onSuccess(LoginResult bean) {
                 weixinLoginResult = bean;

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import c.a.l;
-import c.a.n;
-import c.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -162,7 +162,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
 
     public void requestQiniuToken() {
         LogUtils.debugHttp(getClass().getSimpleName() + "获取七牛token：http://api.shop.example/api/qiniu/upload_token");
-        request(httpService.getQiniuToken(), new BaseSubscriber<QiNiuTokenBean>(true) {
+        request(httpClient.getQiniuUploadToken(), new BaseSubscriber<QiNiuTokenBean>(true) {
             @Override
             protected void onSuccess(QiNiuTokenBean bean) {
                 qiniuToken = bean.getData().getToken();
@@ -214,10 +214,10 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
                         }
                     }
                     updateBabyMsg(babyID,nickName, birthday, gender, imgPath);
-                    EventBus.a().c(new StringEvent(true, 7, gender));
+                    EventBus.getDefault().post(new StringEvent(true, 7, gender));
                     if (StringUtils.isNotEmpty(imgPath))
-                        EventBus.a().c(new StringEvent(true, 8, imgPath));
-                    EventBus.a().c(new StringEvent(true, 5, birthday));
+                        EventBus.getDefault().post(new StringEvent(true, 8, imgPath));
+                    EventBus.getDefault().post(new StringEvent(true, 5, birthday));
 
                     view.showBabyState("", true);
                     finishAndGoBack();
@@ -286,7 +286,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
                         }
                     }
                     String genderStr = "".equals(gender) ? "" : "";
-                    EventBus.a().c(new AddBabyEvent(true, 1, nickName + "/" + genderStr + "/" + birthday));
+                    EventBus.getDefault().post(new AddBabyEvent(true, 1, nickName + "/" + genderStr + "/" + birthday));
                     view.updateBabyState("", true);
                 }
                 hideLoading();
@@ -372,11 +372,11 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
 
     public void compressImage(final String path) {
         compressedPath = "";
-        request(l.create(new o<String>() {
+        request(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(n<String> er) throws Exception {
-                er.a(compressFile(path));
-                er.a();
+            public void subscribe(ObservableEmitter<String> er) throws Exception {
+                er.onNext(compressFile(path));
+                er.onComplete();
             }
         }), new BaseSubscriber<String>(false) {
             @Override
@@ -494,7 +494,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
                 WheelPickerDialog.OnWheelConfirmListener() {
                     @Override
                     public void onConfirm(WheelPickerHolder var) {
-                        EventBus.a().c(new StringEvent(true, 5, var.getValue()));
+                        EventBus.getDefault().post(new StringEvent(true, 5, var.getValue()));
                     }
                 });
     }
@@ -556,7 +556,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
         if (!validateBabyInfo(name, birthday, sex, imgPath)) return;
         String sexStr = "girl".equals(this.gender) ? "2" : "1";
         LogUtils.debug("");
-        request(httpService.addBabyInfo(MinonixConstants.curDevId, imgPath, name, sexStr, birthday), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.addBaby(MinonixConstants.curDevId, imgPath, name, sexStr, birthday), new BaseSubscriber<CommResultBean>() {
             protected void onSuccess(CommResultBean bean) {
                 ((BabyListView) view).showBabyState(bean.getMsg(), false);
             }
@@ -572,7 +572,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
         if (!validateBabyInfo(name, birthday, sex, imgPath)) return;
         String sexStr = "girl".equals(this.gender) ? "2" : "1";
         LogUtils.debug("");
-        request(httpService.modifyBabyInfo(MinonixConstants.curDevId, imgPath, name, sexStr, birthday), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.editBaby(MinonixConstants.curDevId, imgPath, name, sexStr, birthday), new BaseSubscriber<CommResultBean>() {
             protected void onSuccess(CommResultBean bean) {
                 ((BabyListView) view).showBabyState(bean.getMsg(), false);
                 finishAndGoBack();
@@ -593,7 +593,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
             activity.startActivity(intent);
             activity.finish();
         } else {
-            EventBus.a().c(new StringEvent(true, 9, ""));
+            EventBus.getDefault().post(new StringEvent(true, 9, ""));
             view.showBabyState("", true);
         }
     }

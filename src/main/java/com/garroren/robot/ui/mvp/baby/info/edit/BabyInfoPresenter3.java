@@ -180,20 +180,20 @@ public class BabyInfoPresenter3 extends BasePresenter<BabyActionView> {
     public void postUpdateEvent() {
         if (1 == type) {
             //昵称
-            EventBus.getDefault().c(new StringEvent(true, 4, baby.getNickname()));
+            EventBus.getDefault().post(new StringEvent(true, 4, baby.getNickname()));
         } else if (2 == type) {
             //生日
-            EventBus.getDefault().c(new StringEvent(true, 5, baby.getBirthday()));
+            EventBus.getDefault().post(new StringEvent(true, 5, baby.getBirthday()));
         }
         view.showActionState("",true);
     }
     public void postEvent(String value) {
         if (1 == type) {
             //昵称
-            EventBus.getDefault().c(new StringEvent(true, 4, value));
+            EventBus.getDefault().post(new StringEvent(true, 4, value));
         } else if (2 == type) {
             //生日
-            EventBus.getDefault().c(new StringEvent(true, 5, value));
+            EventBus.getDefault().post(new StringEvent(true, 5, value));
         }
         view.showActionState("",true);
     }
