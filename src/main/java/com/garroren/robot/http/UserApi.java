@@ -1,6 +1,6 @@
 package com.garroren.robot.http;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.garroren.library.bean.BaseResultBean;
 import com.garroren.library.bean.CommResultBean;
@@ -36,7 +36,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/smslogin")
-    l<LoginResult> smsLogin(@Field("phone") String phone, @Field("smsCode") String smsCode,
+    Observable<LoginResult> smsLogin(@Field("phone") String phone, @Field("smsCode") String smsCode,
                                    @Field("unionId") String unionId);
 
     /**
@@ -47,7 +47,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/sessions")
-    l<LoginResult> createSession(@FieldMap Map<String, String> usernameOrCellphone);
+    Observable<LoginResult> createSession(@FieldMap Map<String, String> usernameOrCellphone);
 
     /**
      * 短信登陆
@@ -57,7 +57,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/sessions/sms")
-    l<LoginResult> smsSessionLogin(@FieldMap Map<String, String> emailOrCellphone);
+    Observable<LoginResult> smsSessionLogin(@FieldMap Map<String, String> emailOrCellphone);
 
 
     /**
@@ -68,7 +68,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/sms")
-    l<CommResultBean> sendSms(@FieldMap Map<String, String> cellphone);
+    Observable<CommResultBean> sendSms(@FieldMap Map<String, String> cellphone);
 
     /**
      * 获取短信验证码
@@ -78,7 +78,7 @@ public interface UserApi {
      * @return LoginSmsCodeBean
      */
     @GET("api/smscode")
-    l<LoginSmsCodeBean> getSmsCode(@Query("eventId") String type, @Query("phone") String cellphone);
+    Observable<LoginSmsCodeBean> getSmsCode(@Query("eventId") String type, @Query("phone") String cellphone);
 
 
     /**
@@ -88,7 +88,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/sms/forget")
-    l<CommResultBean> forgetSms(@FieldMap Map<String, String> cellphone);
+    Observable<CommResultBean> forgetSms(@FieldMap Map<String, String> cellphone);
 
     /**
      * 注册短信检测
@@ -97,7 +97,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/sms/register")
-    l<CommResultBean> registerSms(@FieldMap Map<String, String> cellphone);
+    Observable<CommResultBean> registerSms(@FieldMap Map<String, String> cellphone);
 
     /**
      * 登陆短信检测
@@ -106,7 +106,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/sms/session")
-    l<CommResultBean> sessionSms(@FieldMap Map<String, String> cellphone);
+    Observable<CommResultBean> sessionSms(@FieldMap Map<String, String> cellphone);
 
     /**
      * 短信检验
@@ -115,7 +115,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/sms/check")
-    l<CommResultBean> checkSms(@FieldMap Map<String, String> code);
+    Observable<CommResultBean> checkSms(@FieldMap Map<String, String> code);
 
 
     /**
@@ -124,7 +124,7 @@ public interface UserApi {
      * @return
      */
     @GET("api/getVoiceCode")
-    l<BaseResultBean> getVoiceCode(@Query("phone") String phone);
+    Observable<BaseResultBean> getVoiceCode(@Query("phone") String phone);
 
     /**
      * 注册
@@ -134,7 +134,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/registrations")
-    l<LoginResult> register(@FieldMap Map<String, String> captchaCode);
+    Observable<LoginResult> register(@FieldMap Map<String, String> captchaCode);
 
     /**
      * 忘记密码提交
@@ -144,7 +144,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @PUT("api/passwords/forget")
-    l<LoginResult> resetPassword(@FieldMap Map<String, String> captchaCode);
+    Observable<LoginResult> resetPassword(@FieldMap Map<String, String> captchaCode);
 
     /**
      * 获取登录图形验证码
@@ -152,7 +152,7 @@ public interface UserApi {
      * @return
      */
     @GET("api/captcha/session")
-    l<VCodeBean> getSessionCaptcha();
+    Observable<VCodeBean> getSessionCaptcha();
 
     /**
      * 获取图形验证码
@@ -160,7 +160,7 @@ public interface UserApi {
      * @return
      */
     @GET("api/login/getimgcode")
-    l<VCodeBean> fetchImageCode();
+    Observable<VCodeBean> fetchImageCode();
 
     /**
      * 获取注册图形验证码
@@ -168,7 +168,7 @@ public interface UserApi {
      * @return VCodeBeanResult
      */
     @GET("api/captcha/register")
-    l<VCodeBean> getRegisterCaptcha();
+    Observable<VCodeBean> getRegisterCaptcha();
 
     /**
      * 获取事件id
@@ -176,7 +176,7 @@ public interface UserApi {
      * @return
      */
     @GET("api/geteventid")
-    l<EventIdBean> getEventId(@Query("code") String code, @Query("type") String type);
+    Observable<EventIdBean> getEventId(@Query("code") String code, @Query("type") String type);
 
     /**
      * 获取忘记密码图形验证码
@@ -184,7 +184,7 @@ public interface UserApi {
      * @return
      */
     @GET("api/captcha/forget")
-    l<VCodeBean> getForgetCaptcha();
+    Observable<VCodeBean> getForgetCaptcha();
 
     /**
      * 获取图形验证码
@@ -194,7 +194,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/captcha")
-    l<VCodeBean> getCaptcha(@FieldMap Map<String, String> type);
+    Observable<VCodeBean> getCaptcha(@FieldMap Map<String, String> type);
 
     /**
      * 获取七牛上传token
@@ -202,7 +202,7 @@ public interface UserApi {
      * @return
      */
     @GET("api/qiniu/upload_token")
-    l<QiNiuTokenBean> getQiniuUploadToken();
+    Observable<QiNiuTokenBean> getQiniuUploadToken();
 
     //------------------------------个人中心------------------------------//
 
@@ -214,7 +214,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @PUT("api/center")
-    l<LoginResult> updateNickname(@Field("nickname") String nickname);
+    Observable<LoginResult> updateNickname(@Field("nickname") String nickname);
 
     /**
      * 修改头像
@@ -224,7 +224,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @PUT("api/center")
-    l<LoginResult> updateAvatar(@Field("avatar") String avatar);
+    Observable<LoginResult> updateAvatar(@Field("avatar") String avatar);
 
     /**
      * 修改性别
@@ -234,7 +234,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @PUT("api/center")
-    l<LoginResult> updateGender(@Field("gender") String gender);
+    Observable<LoginResult> updateGender(@Field("gender") String gender);
 
     /**
      * 修改生日
@@ -244,7 +244,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @PUT("api/center")
-    l<LoginResult> updateBirthday(@Field("birthday") String birthday);
+    Observable<LoginResult> updateBirthday(@Field("birthday") String birthday);
 
     /**
      * 修改手机
@@ -254,7 +254,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @PUT("center/mobile")
-    l<CommResultBean> updateMobile(@FieldMap Map<String, String> cellphone);
+    Observable<CommResultBean> updateMobile(@FieldMap Map<String, String> cellphone);
 
     /**
      * 查询当前用户的信息
@@ -262,14 +262,14 @@ public interface UserApi {
      * @return
      */
     @GET("api/center")
-    l<MyBaseMsgBean> getUserCenter();
+    Observable<MyBaseMsgBean> getUserCenter();
 
 
     /**
      * 获取反馈问题类型
      */
     @GET("api/feedbacks/types")
-    l<MyMsgReleaseBean> getFeedbackTypes();
+    Observable<MyMsgReleaseBean> getFeedbackTypes();
 
 
     /**
@@ -279,13 +279,13 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/platforms/binding")
-    l<LoginResult> bindPlatform(@FieldMap Map<String, String> platformsAndCode);
+    Observable<LoginResult> bindPlatform(@FieldMap Map<String, String> platformsAndCode);
 
     //------------------------------意见反馈提交------------------------------//
 
     @FormUrlEncoded
     @POST("api/feedbacks")
-    l<CommResultBean> submitFeedback(@FieldMap Map<String, String> feedFeedback);
+    Observable<CommResultBean> submitFeedback(@FieldMap Map<String, String> feedFeedback);
 
 
     /**
@@ -296,7 +296,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/platforms/weixin")
-    l<LoginResult> weixinLogin(@FieldMap Map<String, String> paramsMap);
+    Observable<LoginResult> weixinLogin(@FieldMap Map<String, String> paramsMap);
 
     //------------------------------站内搜索------------------------------//
 
@@ -305,14 +305,14 @@ public interface UserApi {
      * @return
      */
     @POST("api/search/list")
-    l<HistoryBean> getSearchHistory();
+    Observable<HistoryBean> getSearchHistory();
 
     /**
      * 删除当前用户搜索历史
      * @return
      */
     @POST("api/search/clear")
-    l<BaseResultBean> clearSearchHistory();
+    Observable<BaseResultBean> clearSearchHistory();
 
     /**
      * 添加当前用户搜索历史
@@ -320,7 +320,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/search/add")
-    l<CommResultBean> addSearchHistory(@Field("searchKey") String key);
+    Observable<CommResultBean> addSearchHistory(@Field("searchKey") String key);
 
 
     /**
@@ -335,7 +335,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/baby/add")
-    l<CommResultBean> addBaby(@Field("device_sn") String device_sn,
+    Observable<CommResultBean> addBaby(@Field("device_sn") String device_sn,
                               @Field("head_portrait") String head_portrait,
                               @Field("nick_name") String nick_name,
                               @Field("sex") String sex,
@@ -353,7 +353,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/baby/edit")
-    l<CommResultBean> editBaby(@Field("device_sn") String device_sn,
+    Observable<CommResultBean> editBaby(@Field("device_sn") String device_sn,
                               @Field("head_portrait") String head_portrait,
                               @Field("nick_name") String nick_name,
                               @Field("sex") String sex,
@@ -368,7 +368,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/baby/del")
-    l<CommResultBean> deleteBaby(@Field("device_sn") String device_sn);
+    Observable<CommResultBean> deleteBaby(@Field("device_sn") String device_sn);
 
 
     /**
@@ -376,7 +376,7 @@ public interface UserApi {
      * @return
      */
     @GET("api/customImg")
-    l<CustomImgBean> getCustomImg();
+    Observable<CustomImgBean> getCustomImg();
 
 
     /**
@@ -385,6 +385,6 @@ public interface UserApi {
      * @return
      */
     @GET("api/app_version")
-    l<VersionUpdate> checkAppVersion(@Query("type") String type);
+    Observable<VersionUpdate> checkAppVersion(@Query("type") String type);
 
 }
