@@ -1,0 +1,154 @@
+// Part of the stand-in server (stubs/standin): the in-memory state both backends share.
+package standin;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Accounts, codes, files and the robots; public fields are the settings a tester may change. */
+public final class State {
+
+    /** needUpdate of the version reply: "0" none, "1" optional, "2" forced. */
+    public volatile String needUpdate = "0";
+    /** The splash ad picture; empty = no ad. */
+    public volatile String adImg = "";
+
+    final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    final Map<String, User> usersByToken = new HashMap<>();
+    final Map<String, String> captchas = new HashMap<>();
+    final Map<String, Boolean> eventIds = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, Integer> smsRequests = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final List<String> uploadTokens = new ArrayList<>();
+    final List<Map<String, String>> feedbacks = new ArrayList<>();
+    final Map<String, Map<String, String>> appBabies = new HashMap<>();
+    final AtomicInteger ids = new AtomicInteger(1000);
+    /** The platform half, which plays the robots' part. */
+    public Platform platform;
+    private final SecureRandom random = new SecureRandom();
+
+    /** One account, shared by the app server and the platform. */
+    static final class User {
+        final String phone;
+        String password = "";
+        String token;
+        String loginToken;
+        String unionId = "";
+        String weixinNickname = "";
+        String nickname;
+        String avatar = "";
+        String gender = "male";
+        String birthday = "2015-01-01";
+        final String platformId;
+        String platformToken;
+        String pushClientId = "";
+        final List<String> searchHistory = new ArrayList<>();
+
+        User(String phone, String platformId) {
+            this.phone = phone;
+            this.platformId = platformId;
+            this.nickname = "user" + phone.substring(Math.max(0, phone.length() - 4));
+        }
+    }
+
+    State() {
+        files.put("/download/robot.apk", "stand-in update package".getBytes(StandardCharsets.UTF_8));
+    }
+
+    synchronized User user(String phone) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            user = new User(phone, "u" + ids.incrementAndGet() + phone.substring(Math.max(0, phone.length() - 4)));
+            usersByPhone.put(phone, user);
+        }
+        return user;
+    }
+
+    synchronized User byToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** A new session token for the user (the old one stops working). */
+    synchronized void newSession(User user) {
+        if (user.token != null) {
+            usersByToken.remove(user.token);
+        }
+        user.token = randomHex(16);
+        user.loginToken = randomHex(16);
+        usersByToken.put(user.token, user);
+    }
+
+    /** A fresh numeric code, logged where a tester can read it. */
+    synchronized String sendSms(String phone) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(phone, code);
+        StandInServer.log("SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** The last code sent to the phone (for a tester reading the log). */
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    synchronized boolean checkSms(String phone, String code) {
+        return code != null && !code.isEmpty() && code.equals(smsCodes.get(phone));
+    }
+
+    synchronized String newCaptcha() {
+        String key = randomHex(8);
+        String code = String.valueOf(1000 + random.nextInt(9000));
+        captchas.put(key, code);
+        StandInServer.log("captcha " + key + ": " + code);
+        return key;
+    }
+
+    String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return String.format("%0" + (bytes * 2) + "x", new BigInteger(1, b));
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores a picture upload (the storage service's form upload: token, key, file). */
+    synchronized Map<String, Object> storeUpload(StandInServer.Request req) {
+        Map<String, Object> reply = new HashMap<>();
+        String key = req.get("key");
+        byte[] file = req.files.get("file");
+        if (!uploadTokens.contains(req.get("token")) || file == null || key.isEmpty()) {
+            reply.put("error", "bad token or no file");
+            return reply;
+        }
+        files.put("/store/" + key, file);
+        reply.put("key", key);
+        reply.put("hash", md5(new String(file, StandardCharsets.ISO_8859_1)));
+        return reply;
+    }
+
+    synchronized byte[] file(String path) {
+        if (path.startsWith("/web/") && !files.containsKey(path)) {
+            String page = path.substring(5).replace(".html", "");
+            return ("<html><head><title>" + page + "</title></head><body><h1>" + page
+                    + "</h1><p>Page " + page + " of the stand-in server.</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        return files.get(path);
+    }
+}
