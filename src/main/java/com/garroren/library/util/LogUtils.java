@@ -58,4 +58,32 @@ public class LogUtils {
         }
     }
 
+    public static void debugLog(String message) {
+        debug(message);
+    }
+
+    public static void logDebug(String message) {
+        debug(message);
+    }
+
+    public static void debugTrace(String message) {
+        debug(message);
+    }
+
+    public static void debugInfo(String message) {
+        if (enabled) {
+            Log.i("robot", message);
+        }
+    }
+
+    public static void info(String message) {
+        debugInfo(message);
+    }
+
+    public static void w(String message) {
+        if (enabled) {
+            Log.w("robot", message);
+        }
+    }
+
 }

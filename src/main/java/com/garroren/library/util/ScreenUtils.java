@@ -80,6 +80,13 @@ public class ScreenUtils {
         }
         return result;
     }
+    /**
+     * Height of the display in pixels, read from the context's resources.
+     */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static  int spToPx(Context context, int sp) {
         // The cast truncates toward zero, so 15.75 px becomes 15.
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());

@@ -5,7 +5,7 @@ import android.content.Context;
 import io.reactivex.Scheduler;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.garroren.library.http.converter.GsonConverterFactory;
+import com.garroren.library.http.converter.JsonConverterFactory;
 import com.garroren.robot.di.AppModule;
 import com.garroren.robot.di.AppModule_ProvideContextFactory;
 import com.garroren.robot.di.NetModule;
@@ -41,7 +41,7 @@ public final class AppComponentImpl implements AppDependencies {
 
   private Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider;
 
-  private Provider<GsonConverterFactory> converterFactoryProvider;
+  private Provider<JsonConverterFactory> converterFactoryProvider;
 
   private Provider<Retrofit> retrofitProvider;
 

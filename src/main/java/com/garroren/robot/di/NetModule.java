@@ -10,7 +10,7 @@ import com.facebook.common.util.ByteConstants;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.garroren.library.http.converter.JsonConverterFactory;
-import com.garroren.library.http.ssl.SslHelper;
+import com.garroren.library.http.ssl.TrustAllHosts;
 import com.garroren.library.http.execute.WorkExecutor;
 import com.garroren.library.util.FileUtils;
 import com.garroren.robot.http.HeaderInterceptor;
@@ -39,7 +39,7 @@ public class NetModule {
         return new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(new HeaderInterceptor())
                 .addNetworkInterceptor(new NetworkInterceptor(false))
-                .cache(new Cache(FileUtils.createDirectory(StorageDirs.CACHE_DIR), 100 * 1024 * 1024))
+                .cache(new Cache(FileUtils.createDirectory(StorageDirs.cacheDir), 100 * 1024 * 1024))
                 .readTimeout(60,TimeUnit.SECONDS).cookieJar(new CookieJar() {
                     @Override
                     public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
@@ -58,7 +58,7 @@ public class NetModule {
     }
 
     Scheduler provideScheduler() {
-        return Schedulers.from(WorkExecutor.Companion.getNetThreadPool().getExecutor());
+        return Schedulers.from(WorkExecutor.Companion.getInstance().getNetThreadPool());
     }
 
     RxJava2CallAdapterFactory provideRxAdapterFactory() {
@@ -74,7 +74,7 @@ public class NetModule {
                              JsonConverterFactory converterFactory) {
         return new Retrofit.Builder().addCallAdapterFactory(rxAdapter)
                 .addConverterFactory(converterFactory)
-                .baseUrl("http://api.robot.example/").client(okHttp).build();
+                .baseUrl(System.getProperty("robot.api.url", "http://api.robot.example/")).client(okHttp).build();
     }
 
     UserApi provideApiService(Retrofit retrofit) {
@@ -86,7 +86,7 @@ public class NetModule {
         OkHttpClient okhttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .sslSocketFactory(SslHelper.createSocketFactory())
+                .sslSocketFactory(TrustAllHosts.createSocketFactory())
                 .build();
         //创建图片磁盘缓存的根路径
         File cacheRootPath = FileUtils.ensureDirectory(FileUtils.getCacheDirPath(appActivity));

@@ -60,10 +60,11 @@ public class VoiceDialog extends Dialog {
         // window.
         ButterKnife.bind(this);
 
-        // Of the three callbacks, only b forwards the progress value. a and c are empty.
+        // Of the three callbacks, only getProgressOnActionUp forwards the progress value. The other
+        // two are empty.
         mVoiceSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 LogUtils.debug("音量 OnActionUp : " + i);
                 // With no listener set, the value is only logged.
                 if (volumeListener != null)
@@ -71,12 +72,12 @@ public class VoiceDialog extends Dialog {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
             }
         });

@@ -61,7 +61,7 @@ public final class WorkExecutor {
     /**
      * The argument is ignored; InstanceFactory passes null.
      */
-    public WorkExecutor(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public WorkExecutor(Object marker) {
         this();
     }
 
@@ -102,7 +102,7 @@ public final class WorkExecutor {
 
         private Companion() {}
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
 

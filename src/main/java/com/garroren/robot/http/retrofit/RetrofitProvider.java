@@ -34,7 +34,7 @@ public class RetrofitProvider {
             OkHttpClient builder1 = builder.build();
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.service.example/")
+                    .baseUrl(System.getProperty("robot.api.url", "http://api.service.example/"))
                     .addConverterFactory(CustomConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(builder1)

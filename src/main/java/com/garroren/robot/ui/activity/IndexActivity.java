@@ -59,7 +59,7 @@ public class IndexActivity extends BaseActivity implements ViewBase {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent component) {
+    protected void injectPresenter(ActivityComponent component) {
         component.injectIndexActivity(this);
     }
 
@@ -229,7 +229,7 @@ public class IndexActivity extends BaseActivity implements ViewBase {
                 LogUtils.debugLog("显示：" + position + " 前页pos : " + prePosition);
                 if (position != 0) {
                     showHideFragment(fragments[position], fragments[prePosition]);
-                    fragments[position].a((Object) null);
+                    fragments[position].onTabSelected((Object) null);
                 }
             }
 
@@ -239,7 +239,7 @@ public class IndexActivity extends BaseActivity implements ViewBase {
 
             @Override
             public void onTabReselected(int position) {
-                fragments[position].d(null);
+                fragments[position].onTabReselected(null);
             }
 
             @Override
@@ -258,12 +258,12 @@ public class IndexActivity extends BaseActivity implements ViewBase {
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onNoMoreData() {
 
     }
 

@@ -21,7 +21,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.garroren.library.util.AppHelper;
+import com.garroren.library.util.FileInitializer;
 import com.garroren.library.util.LogUtils;
 import com.garroren.robot.MyApplicationLike;
 import com.garroren.robot.R;
@@ -60,7 +60,7 @@ public class LaunchActivity extends BaseActivity implements HomeView {
     private boolean autoJumpPending = true;
 
     @Override
-    protected void injectComponent(ActivityComponent component) {
+    protected void injectPresenter(ActivityComponent component) {
         component.injectLaunchActivity(this);
     }
 
@@ -76,13 +76,17 @@ public class LaunchActivity extends BaseActivity implements HomeView {
         UiUtils.setStatusBarTransparent(this);
 
 
-        if (!PermissionUtils.getInstance().hasMissingPermissions(this, new String[]{
+        String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION})) {
+                Manifest.permission.ACCESS_COARSE_LOCATION};
+        if (!PermissionUtils.getInstance().hasMissingPermissions(this, permissions)) {
             setupLaunchPage();
+        } else {
+            // the answer comes back in onRequestPermissionsResult with request code 1021
+            PermissionUtils.getInstance().requestMissingPermissions(this, permissions);
         }
     }
 
@@ -189,7 +193,7 @@ public class LaunchActivity extends BaseActivity implements HomeView {
                 break;
 
             case R.id.image:
-                presenter.openAdLink();
+                presenter.checkAdH5();
                 break;
         }
     }
@@ -233,7 +237,7 @@ public class LaunchActivity extends BaseActivity implements HomeView {
             }
 
             if (allGranted == 0) {
-                AppHelper.getInstance().init(getApplication());
+                FileInitializer.getInstance().init(getApplication());
                 StorageDirs.createDirs();
                 setupLaunchPage();
             }
@@ -276,12 +280,12 @@ public class LaunchActivity extends BaseActivity implements HomeView {
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onNoMoreData() {
 
     }
 

@@ -226,7 +226,7 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
                     UiUtils.showToast("您没有消息可删除");
                     return;
                 }
-                DialogUtils.showSimpleConfirmDialog(getActivity(), "您确定要删除聊天记录吗？", b -> this.confirmDelete(b)).show(true);
+                DialogUtils.showSimpleConfirmDialog(getActivity(), "您确定要删除聊天记录吗？", b -> this.confirmDelete(b)).setAutoDismiss(true);
             }
 
             private void confirmDelete(boolean delete) {
@@ -241,8 +241,8 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
 
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         presenter.loadMessages(true);
     }
 
@@ -342,7 +342,7 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
                     }
                     // Start Y is the reference for slide-to-cancel in ACTION_MOVE.
                     touchStartY = event.getY();
-                    if (!PermissionUtils.getInstance().hasPermission(mContext, Manifest.permission
+                    if (!PermissionUtils.getInstance().hasMissingPermissions(_mActivity, Manifest.permission
                             .RECORD_AUDIO)) {
                         // 显示录音视图
                         showRecordPopup();
@@ -506,22 +506,22 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
 
 
     @Override
-    public void onPause2() {
+    public void onRefresh() {
         presenter.loadMessages(false);
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void onPlayVoice(String id) {
+    public void onAudioRead(String id) {
         presenter.setMessageRead(id);
     }
 
@@ -640,7 +640,7 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void showNewMessages(MessageNew.MessageNewReData reData, boolean clear) {
         // Refresh ends before the null check so the spinner stops even on an empty response.
-        onRefreshComplete();
+        onLoadFinished();
         if (reData == null || reData.getList() == null) return;
         // clear replaces the whole list with the response.
         if (clear) {
@@ -679,7 +679,7 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onLoadFinished() {
         mChatList.refreshComplete();
     }
 

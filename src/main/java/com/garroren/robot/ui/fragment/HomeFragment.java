@@ -42,7 +42,7 @@ import com.garroren.robot.ui.mvp.device.settings.PlayPresenter;
 import com.garroren.robot.utils.FrescoImageUtils;
 import com.garroren.robot.utils.UiUtils;
 import com.garroren.robot.utils.UserHelper;
-import com.garroren.robot.utils.file.ApkUtils;
+import com.garroren.robot.utils.apk.ApkUtils;
 import com.garroren.robot.widget.dialog.update.CustomProgressBar;
 import com.garroren.robot.widget.dialog.update.UpdateApkDialog;
 import com.garroren.robot.widget.titlebar.AppToolBarForSearch;
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         presenter.attachView(this);
         presenter.init(getContext());
 
-        setTitleBarEnabled(false);
+        setToolbarVisible(false);
 
         EventBus.getDefault().register(this);
 
@@ -155,8 +155,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void setupTitleBar() {
-        super.setupTitleBar();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         applyToolbarStyle(null,R.color.title_layout_bg);
     }
 
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void finishLoading() {
+    public void onLoadFinished() {
         mContentList.refreshComplete();
         mContentList.loadMoreComplete();
     }
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     @Override
     public void showMainContent(ContentIndexBean indexBean) {
         if (indexBean == null) {
-            finishLoading();
+            onLoadFinished();
             return;
         }
 
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
             contentAdapter.setItems(indexBean.getData().getModules());
         }
 
-        finishLoading();
+        onLoadFinished();
     }
 
     @Override
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void onPlayStopped() {
+    public void onNoMoreData() {
     }
 
     @Override

@@ -136,7 +136,7 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     protected void initViews() {
         presenter.attachView(this);
         presenter.init(getContext());
-        setVisible(false);
+        setToolbarVisible(false);
         EventBus.getDefault().register(this);
         versionUpdate = getArguments().getParcelable("versionUpdate");
         contentAdapter = new ContentIndexAdapterNew(getContext());
@@ -212,8 +212,8 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
 
 
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         if (scrollOffset <= scrollThreshold) {
             applyToolbarStyle(null, R.color.transparent_00);
         }
@@ -256,13 +256,13 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFinished() {
         mContentList.refreshComplete();
         mContentList.loadMoreComplete();
     }
 
     @Override
-    public void hideExtraLoading() {
+    public void onNoMoreData() {
 
     }
 
@@ -306,7 +306,7 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     @Override
     public void showExtraContent(ContentIndexBean entity) {
         if (entity == null) {
-            stopRefresh();
+            onLoadFinished();
             return;
         }
         if (entity.getData().getModules() == null || entity.getData().getModules().size() == 0) {
@@ -317,7 +317,7 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
             mNoDataMainLayout.setVisibility(View.GONE);
             contentAdapter.setData(entity.getData().getModules(),presenter.getCustomImg());
         }
-        stopRefresh();
+        onLoadFinished();
     }
 
     // "2" forces the update, "1" offers an optional update, "0" shows nothing

@@ -265,7 +265,7 @@ public class MyFragment extends BaseFragment implements DeviceListAdapter.OnDevi
                 if (MinonixConstants.isOnLine) {
                     // The popup is anchored to mMyLayout, and its choice comes back through
                     // onSelect or onCancel.
-                    presenter.showTimerPopup(mMyLayout, popWindow);
+                    presenter.showPopWindow(mMyLayout, popWindow);
                 } else UiUtils.showToast("设备离线，不可操作！");
 
 
@@ -306,17 +306,17 @@ public class MyFragment extends BaseFragment implements DeviceListAdapter.OnDevi
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void showBabyStatus(int type, String desc, String params) {
+    public void onConfirm(int type, String desc, String params) {
 
     }
 
@@ -626,7 +626,7 @@ public class MyFragment extends BaseFragment implements DeviceListAdapter.OnDevi
     public void hideBabyDialog() {
         // Stored user info is cleared before the login screen opens.
         UserHelper.clearUserInfo();
-        UserHelper.toLogin(mContext);
+        UserHelper.toLogin(_mActivity);
     }
 
     @Override
@@ -665,19 +665,19 @@ public class MyFragment extends BaseFragment implements DeviceListAdapter.OnDevi
     }
 
     public void showGuide() {
-        com.app.hubert.guide.a_2.a(getActivity()).a("guide4").a(1).a(com.app.hubert.guide.b.a_2.a().a(mMyOperationItem4, com.app.hubert.guide.b.b_2.a_2.CIRCLE).a(R.layout.guide_layout_4))
-                .a(new com.app.hubert.guide.a.b_2() {
+        com.app.hubert.guide.NewbieGuide.with(getActivity()).setLabel("guide4").setShowCounts(1).addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(mMyOperationItem4, com.app.hubert.guide.model.HighLight.Shape.CIRCLE).setLayoutRes(R.layout.guide_layout_4))
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void a(com.app.hubert.guide.core.b_2 controller) {
+                    public void onShowed(com.app.hubert.guide.core.Controller controller) {
 
                     }
 
                     @Override
-                    public void b(com.app.hubert.guide.core.b_2 controller) {
+                    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
 
                     }
                 })
-                .a();
+                .show();
     }
 
 

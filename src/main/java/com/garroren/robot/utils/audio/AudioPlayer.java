@@ -245,7 +245,7 @@ public class AudioPlayer {
 		StringBuilder path = buildFilePath(context,name);
 		recorder = new MP3Recorder(new File(path.toString()));
 		try {
-			recorder.a();
+			recorder.start();
 			LogUtils.debug("开始录制mp3...");
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -257,7 +257,7 @@ public class AudioPlayer {
 	 */
 	public void stopRecording() {
 		if (recorder != null) {
-			recorder.c();
+			recorder.stop();
 			LogUtils.debug("停止录制mp3...");
 		}
 	}
@@ -267,7 +267,7 @@ public class AudioPlayer {
 	 * @return 未在录音时为0
 	 */
 	public int getRecordLevel(){
-		return recorder != null ? recorder.b() : 0;
+		return recorder != null ? recorder.getVolume() : 0;
 	}
 
 	//============================PCM操作部分============================

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 
-import com.garroren.library.util.App;
+import com.garroren.library.util.ContextHolder;
 import com.garroren.library.util.LogUtils;
 import com.garroren.library.util.StringUtils;
 import com.garroren.robot.R;
@@ -83,14 +83,14 @@ public class ImgCodeDialog extends Dialog {
     public void refreshCode(){
         mInputPicVercode.setText("");
         LogUtils.debug("独立获取图片验证码>>> "+"api/login/getimgcode");
-        LoadingDialog.getInstance(App.getInstance().getContext()).show();
+        LoadingDialog.getInstance(ContextHolder.getInstance().getContext()).show();
         RetrofitProvider.getRetrofit().create(UserApi.class).fetchImageCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vcodeBean -> onCodeLoaded(vcodeBean), new Consumer<Object>() {
                     public void onError(Throwable e) throws Exception {
                         LogUtils.debug("独立获取图片验证码>>> "+"失败");
-                        LoadingDialog.getInstance(App.getInstance().getContext()).dismiss();
+                        LoadingDialog.getInstance(ContextHolder.getInstance().getContext()).dismiss();
                     }
                     @Override
                     public void accept(Object o) throws Exception {
@@ -104,7 +104,7 @@ public class ImgCodeDialog extends Dialog {
      */
     private void onCodeLoaded(VCodeBean vcode) throws Exception {
         LogUtils.debug("独立获取图片验证码>>> "+"成功");
-        LoadingDialog.getInstance(App.getInstance().getContext()).dismiss();
+        LoadingDialog.getInstance(ContextHolder.getInstance().getContext()).dismiss();
         vcode.getResult();
         vCodeBean = vcode;
         showBase64Image(vcode.getData().getBase64_img());

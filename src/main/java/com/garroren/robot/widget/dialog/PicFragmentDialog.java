@@ -122,7 +122,7 @@ public class PicFragmentDialog extends DialogFragment {
     private void saveImageToLocal(View sender, int which) {
         sender.setDrawingCacheEnabled(true);
         File file = ImageSaver.saveBitmap(sender.getDrawingCache(),
-                StorageDirs.PICTURE_DIR,
+                StorageDirs.pictureDir,
                 String.valueOf(System.currentTimeMillis()));
         if (file == null) {
             UiUtils.showToast(getActivity(), "保存失败");

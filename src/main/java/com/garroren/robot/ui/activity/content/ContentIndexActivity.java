@@ -103,12 +103,12 @@ public class ContentIndexActivity extends BaseActivity implements XRecyclerView.
     }
 
     @Override
-    public void showNoMore() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void hideRefreshing() {
+    public void onLoadFinished() {
         // Both indicators are reset, whichever one started the request.
         mContentList.refreshComplete();
         mContentList.loadMoreComplete();
@@ -118,7 +118,7 @@ public class ContentIndexActivity extends BaseActivity implements XRecyclerView.
     public void showContentIndex(ContentIndexBean contentIndexBean) {
         // A null result only stops the refresh indicator; the current items stay as they are.
         if (null == contentIndexBean) {
-            hideRefreshing();
+            onLoadFinished();
             return;
         }
         // A missing or empty module list hides the list and shows the no-data layout. The adapter
@@ -129,7 +129,7 @@ public class ContentIndexActivity extends BaseActivity implements XRecyclerView.
         } else {
             adapter.setItems(contentIndexBean.getData().getModules());
         }
-        hideRefreshing();
+        onLoadFinished();
     }
 
     @Override

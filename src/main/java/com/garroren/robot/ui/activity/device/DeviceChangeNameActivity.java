@@ -87,7 +87,7 @@ public class DeviceChangeNameActivity extends BaseActivity implements DeviceView
   }
 
   @Override
-  public void showLoading() {
+  public void onNoMoreData() {
 
   }
 
@@ -117,7 +117,7 @@ public class DeviceChangeNameActivity extends BaseActivity implements DeviceView
   }
 
   @Override
-  public void hideLoading() {
+  public void onLoadFinished() {
 
   }
 }

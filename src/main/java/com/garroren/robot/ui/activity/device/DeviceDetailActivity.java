@@ -187,7 +187,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailVi
             if (Integer.parseInt(presenter.getBatteryLevel()) < 20) {
               showDeviceBusy("设备当前电量少于20%，无法更新", false);
             } else {
-              DialogUtils.showSimpleConfirmDialog(this, "将要进行固件升级", confirmed -> onFirmwareUpgradeConfirmed(confirmed)).showDialog(true);
+              DialogUtils.showSimpleConfirmDialog(this, "将要进行固件升级", confirmed -> onFirmwareUpgradeConfirmed(confirmed)).setAutoDismiss(true);
             }
           } else {
             showDeviceBusy("设备当前电量不足，无法更新", false);
@@ -197,7 +197,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailVi
         }
         break;
       case R.id.device_unbind://解绑
-        DialogUtils.showSimpleConfirmDialog(this, "确定要解除绑定吗？", confirmed -> onUnbindConfirmed(confirmed)).showDialog(true);
+        DialogUtils.showSimpleConfirmDialog(this, "确定要解除绑定吗？", confirmed -> onUnbindConfirmed(confirmed)).setAutoDismiss(true);
         break;
       // This row renames the device, the same as device_change_name.
       case R.id.devic_item://修改名字
@@ -228,7 +228,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailVi
   }
 
   @Override
-  public void showLoading() {
+  public void onNoMoreData() {
 
   }
 
@@ -310,7 +310,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailVi
   }
 
   @Override
-  public void hideLoading() {
+  public void onLoadFinished() {
 
   }
 }

@@ -81,12 +81,12 @@ public class DeviceListActivity extends BaseActivity implements DeviceListAdapte
     }
 
     @Override
-    public void showLoading() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // button state follows whichever field changed last.
         mLoginEtUsername.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onEditableChange(Editable s) {
+            public void onEditableChanged(Editable s) {
                 if (s.length() >= 1 && mLoginEtPwd.getText().length() >= 1) {
                     mLoginBtnPhone.setEnabled(true);
                 } else {
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         });
         mLoginEtPwd.setTextChangeListener(new PasswordEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onEditableChange(Editable s) {
+            public void onEditableChanged(Editable s) {
                 if (s.length() >= 1 && mLoginEtUsername.getText().length() > 1) {
                     mLoginBtnPhone.setEnabled(true);
                 } else {
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * 微信登录成功回调
      */
     @Override
-    public void showWeChatLoginSuccess(LoginResult loginResult) {
+    public void showLoginFailure(LoginResult loginResult) {
         LogUtils.debug("微信登录成功 : " + loginResult.toString());
         //添加用户信息状态
         UserHelper.loginAndSave(this, loginResult, loginResult != null && loginResult.getData() != null ? loginResult.getData().getMobile() : "",
@@ -254,11 +254,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void dismissDialog() {
+    public void onNoMoreData() {
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onBackAction() {
+    public void handleBackPressed() {
         // With more than one fragment on the back stack, one is popped. Otherwise the presenter
         // decides what back does, so the bottom fragment is never popped from here.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garroren.library.util.LogUtils;
-import com.garroren.library.util.ResUtils;
+import com.garroren.library.util.TextUtils2;
 import com.garroren.library.util.StringUtils;
 import com.garroren.robot.R;
 import com.garroren.robot.bean.event.WeChatCodeEvent;
@@ -122,7 +122,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
 
         mPhoneLoginUsername.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onTextChanged(Editable s) {
+            public void onEditableChanged(Editable s) {
                 if (presenter.getLoginType() == 1) {
                     if (s.length() >= 1 && mPhoneLoginSms.getText().length() >= 1) {
                         mLoginCommit.setEnabled(true);
@@ -140,7 +140,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
         });
         mPhoneLoginSms.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onTextChanged(Editable s) {
+            public void onEditableChanged(Editable s) {
                 if (presenter.getLoginType() == 1) {
                     if (s.length() >= 1 && mPhoneLoginUsername.getText().length() > 1) {
                         mLoginCommit.setEnabled(true);
@@ -153,7 +153,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
 
         mGarrorenLoginUsername.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onTextChanged(Editable s) {
+            public void onEditableChanged(Editable s) {
                 if (presenter.getLoginType() == 2) {
                     if (s.length() >= 1 && mGarrorenLoginPwd.getText().length() >= 1) {
                         mLoginCommit.setEnabled(true);
@@ -164,9 +164,9 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
             }
         });
 
-        mGarrorenLoginPwd.setTextChangeListener(new PasswordEditTextNoLine.OnPasswordChangeListener() {
+        mGarrorenLoginPwd.setTextChangeListener(new PasswordEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onTextChanged(Editable s) {
+            public void onEditableChanged(Editable s) {
                 if (presenter.getLoginType() == 2) {
                     if (s.length() >= 1 && mGarrorenLoginUsername.getText().length() > 1) {
                         mLoginCommit.setEnabled(true);
@@ -190,7 +190,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
     }
 
     @Override
-    public void dismissLoading() {
+    public void onLoadFinished() {
 
     }
 
@@ -324,7 +324,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
                         map.put("vcode", "");
                         presenter.loginByPassword(map);
                     } else {
-                        UiUtils.showToast(ResUtils.getString(this, R.string.error_username_format, new Object[0]));
+                        UiUtils.showToast(TextUtils2.getFormattedString(this, R.string.error_username_format, new Object[0]));
                     }
                 }
 
@@ -391,7 +391,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
     }
 
     @Override
-    public void goBack() {
+    public void handleBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             popFragment();
         } else {
@@ -400,7 +400,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
     }
 
     @Override
-    public void releaseResources() {
+    public void onNoMoreData() {
 
     }
 }

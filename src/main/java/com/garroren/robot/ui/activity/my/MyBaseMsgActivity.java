@@ -38,7 +38,7 @@ import com.garroren.robot.utils.WheelPickerDialog;
 import com.garroren.robot.widget.RadioDialog;
 import com.garroren.robot.widget.dialog.ActionSheetDialog;
 import com.garroren.robot.widget.titlebar.AppToolBar;
-import com.garroren.robot.widget.wheel.model.WheelPickerHolder;
+import com.garroren.robot.widget.wheel.picker.WheelPickerHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class MyBaseMsgActivity extends BaseActivity implements MyInfoView, Radio
     RadioDialog genderDialog;
 
     @Override
-    public void onDataEmpty() {
+    public void onNoMoreData() {
 
     }
 
@@ -467,7 +467,7 @@ public class MyBaseMsgActivity extends BaseActivity implements MyInfoView, Radio
 
 
     @Override
-    public void onReady() {
+    public void onLoadFinished() {
 
     }
 

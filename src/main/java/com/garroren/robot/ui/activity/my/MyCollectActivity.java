@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * 我的收藏界面
  */
 
-public class MyCollectActivity extends BaseActivity implements XRecyclerView.OnLoadingListener,
+public class MyCollectActivity extends BaseActivity implements XRecyclerView.LoadingListener,
         MyCollectSingleAdapter.OnCollectItemClickListener,
         MyCollectZhuanJiAdapter.OnZhuanJiItemClickListener, MyCollectView {
 
@@ -149,7 +149,7 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.OnL
                 if (dataBean.getData()!=null&&dataBean.getData().getList()!=null&&dataBean.getData().getList().size() > 0) {
                     singleAdapter.addData(dataBean.getData().getList());
                 } else {
-                    onDataEmpty();
+                    onNoMoreData();
                 }
             }
             // Runs for every non-null result so that neither the pull-down nor the load-more
@@ -170,12 +170,12 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.OnL
     }
 
     @Override
-    public void onReady() {
+    public void onLoadFinished() {
         stopRefresh();
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onNoMoreData() {
         // After this call the list stops offering load-more until it is reset.
         recyclerView.setNoMore(true);
     }
@@ -230,7 +230,7 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.OnL
     }
 
     @Override
-    public void onItemClick2(String itemType, String itemId) {
+    public void onItemImageClick(String itemType, String itemId) {
 
     }
 

@@ -62,7 +62,7 @@ public class MyModifyActivity extends BaseActivity implements MySettingsView {
         // stops there.
         mMyNickname.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onTextChanged(Editable s) {
+            public void onEditableChanged(Editable s) {
                 if (s.length() > 50) {
                     mMyNickname.setText(s.toString().substring(0, 50));
                 }
@@ -92,11 +92,11 @@ public class MyModifyActivity extends BaseActivity implements MySettingsView {
     }
 
     @Override
-    public void onReady() {
+    public void onLoadFinished() {
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onNoMoreData() {
 
     }
 

@@ -119,7 +119,7 @@ public class PlayRecordActivity extends BaseActivity implements XRecyclerView.Lo
     @Override
     public void showRecord(boolean isFirstPage, PlayRecordBean.PlayRecordData playRecordData) {
         if (playRecordData == null){
-            onReady();
+            onLoadFinished();
             return;
         }
         if (isFirstPage){
@@ -135,10 +135,10 @@ public class PlayRecordActivity extends BaseActivity implements XRecyclerView.Lo
             if (playRecordData.getList() != null && playRecordData.getList().size() > 0) {
                 adapter.addRecords(playRecordData.getList());
             }else{
-                showNoMore();
+                onNoMoreData();
             }
         }
-        onReady();
+        onLoadFinished();
     }
 
     @Override
@@ -160,13 +160,13 @@ public class PlayRecordActivity extends BaseActivity implements XRecyclerView.Lo
     }
 
     @Override
-    public void onReady() {
+    public void onLoadFinished() {
         mPlayRecordList.refreshComplete();
         mPlayRecordList.loadMoreComplete();
     }
 
     @Override
-    public void showNoMore() {
+    public void onNoMoreData() {
         mPlayRecordList.setNoMore(true);
     }
 
@@ -177,7 +177,7 @@ public class PlayRecordActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onDelete(SwipeMenuLayout swipeMenuLayout, String albumId, String audioId, int position) {
-        swipeMenuLayout.c();
+        swipeMenuLayout.quickClose();
         presenter.deleteHistory(albumId, audioId, position);
     }
 

@@ -101,7 +101,7 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
     private int lastSeekProgress = 0;//记录进度
 
     String localMp3Url = "http://localhost:8080/mp3test/123.mp3";
-    String remoteMp3Url = "http://10.10.17.131:8080/mp3test/123.mp3";
+    String remoteMp3Url = System.getProperty("robot.api.url", "http://10.10.17.131:8080/") + "mp3test/123.mp3";
 
     @Override
     protected int getLayoutId() {
@@ -242,7 +242,7 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
                 if (isDeviceReady()) {
                     // The popup only opens when the presenter has categories to list.
                     if (presenter.getCategories2().size() > 0) {
-                        presenter.showPopup(mPlayLayout, popWindow);
+                        presenter.showPopWindow(mPlayLayout, popWindow);
                     }
                 }
                 break;
@@ -629,12 +629,12 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
     }
 
     @Override
-    public void showEmpty() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void hideRefresh() {
+    public void onLoadFinished() {
 
     }
 }

@@ -18,6 +18,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garroren.library.util.LogUtils;
 import com.garroren.library.util.StringUtils;
 import com.garroren.library.widget.banner_mz.MZBannerView;
+import com.garroren.library.widget.banner_mz.holder.MZHolderCreator;
+import com.garroren.library.widget.banner_mz.holder.MZViewHolder;
 import com.garroren.robot.R;
 import com.garroren.robot.bean.minonix.content.ContentAdapterData;
 import com.garroren.robot.bean.minonix.content.ContentIndexBean;
@@ -461,11 +463,11 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * content_banner_img_item and keeps its banner_img view. The three-argument method loads the
      * given image string into that view with rounded corners.
      */
-    public static class BannerImageHolder implements com.garroren.library.widget.banner_mz.a.b_2<String> {
+    public static class BannerImageHolder implements MZViewHolder<String> {
         private SimpleDraweeView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // Inflated with a null parent, so the root's layout params from the XML are not
             // applied.
             View view = LayoutInflater.from(context).inflate(R.layout.content_banner_img_item, null);
@@ -474,7 +476,7 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void bindView(Context context, int position, String data) {
             FrescoImageUtils.loadRoundedImage(imageView, data);
         }
 
@@ -498,9 +500,9 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             }
 
-            mIndexBanner.setBannerPageClickListener(new MZBannerView.a_2() {
+            mIndexBanner.setBannerPageClickListener(new MZBannerView.OnBannerPageClickListener() {
                 @Override
-                public void a(View view, int pos) {
+                public void onBannerPageClick(View view, int pos) {
                     LogUtils.debug("banner pos : " + pos);
                     if (null != listener) {
                         // pos indexes banners, which lines up with the bannerImages list handed to
@@ -509,13 +511,13 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            mIndexBanner.a(bannerImages, new com.garroren.library.widget.banner_mz.a.a_2() {
+            mIndexBanner.setPages(bannerImages, new MZHolderCreator<BannerImageHolder>() {
                 @Override
-                public BannerImageHolder a() {
+                public BannerImageHolder createViewHolder() {
                     return new BannerImageHolder();
                 }
             });
-            mIndexBanner.a();
+            mIndexBanner.start();
         }
     }
 

@@ -379,7 +379,7 @@ public class ContentIndexAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onBind(Context context, int position, String data) {
+        public void bindView(Context context, int position, String data) {
             FrescoImageUtils.loadRoundedImage(image,data);
         }
     }
@@ -402,9 +402,9 @@ public class ContentIndexAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
             }else{
                 // The page position indexes banners directly. This relies on banners and
                 // bannerImages having the same length and order, which buildItems keeps.
-                mIndexBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
+                mIndexBanner.setBannerPageClickListener(new MZBannerView.OnBannerPageClickListener() {
                     @Override
-                    public void onPageClick(View view, int pos) {
+                    public void onBannerPageClick(View view, int pos) {
                         LogUtils.debug("banner pos : "+pos);
                         if(listener!=null){
                             listener.onBannerClick(pos,banners.get(pos).getId(),banners.get(pos).getAct(),banners.get(pos).getContent());

@@ -69,7 +69,7 @@ public class WebviewFragment extends BaseFragment {
                 if (getPreFragment() != null) {
                     pop();
                 } else {
-                    mActivity.finish();
+                    _mActivity.finish();
                 }
                 break;
             case R.id.title_left_back_tv:
@@ -148,7 +148,7 @@ public class WebviewFragment extends BaseFragment {
         webSettings = mWebView.getSettings();
 
         webSettings.setDomStorageEnabled(true);
-        String useragent = webSettings.getUserAgentString() + " android/garroren/"+UserHelper.getAppVersion(mActivity);
+        String useragent = webSettings.getUserAgentString() + " android/garroren/"+UserHelper.getAppVersion(_mActivity);
         webSettings.setUserAgentString(useragent);
 
         webSettings.setJavaScriptEnabled(true);
@@ -190,7 +190,7 @@ public class WebviewFragment extends BaseFragment {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-                DialogUtils.showAlert(mActivity, message, "", (d, i) -> confirmJsAlert(result, d, i));
+                DialogUtils.showAlert(_mActivity, message, "", (d, i) -> confirmJsAlert(result, d, i));
                 return true;
             }
 
@@ -301,10 +301,10 @@ public class WebviewFragment extends BaseFragment {
                             startActivity(webIntent);
                             return true;
                         case "tel:":
-                            callPhone(mActivity, url);
+                            callPhone(_mActivity, url);
                             return true;
                         case "sms:":
-                            sendSms(mActivity, url);
+                            sendSms(_mActivity, url);
                             return true;
                         case "garroren://apppay":
                         case "garroren://shixidianzhuRegister":
@@ -421,7 +421,7 @@ public class WebviewFragment extends BaseFragment {
     }
     private boolean goBackPending = false;
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
@@ -490,7 +490,7 @@ public class WebviewFragment extends BaseFragment {
                         new ActionSheetDialog.SheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                boolean granted = PermissionUtils.getInstance().requestFirstMissingPermission(mActivity, Manifest.permission.CAMERA);
+                                boolean granted = PermissionUtils.getInstance().requestFirstMissingPermission(_mActivity, Manifest.permission.CAMERA);
                                 if (!granted) {
                                     fileChoiceMade = true;
                                     cameraImageUri = PhotoUtils.takePhoto(WebviewFragment.this);
@@ -584,7 +584,7 @@ public class WebviewFragment extends BaseFragment {
          */
         @JavascriptInterface
         public void videoClick(String index) {
-            WebviewFragment.this.mActivity.runOnUiThread(new Runnable() {
+            WebviewFragment.this._mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     String hackVideoTag = "javascript: var v=document.getElementsByTagName('video')[" + index
@@ -596,7 +596,7 @@ public class WebviewFragment extends BaseFragment {
 
         @JavascriptInterface
         public void finishPage() {
-            WebviewFragment.this.mActivity.finish();
+            WebviewFragment.this._mActivity.finish();
         }
 
         @JavascriptInterface
@@ -632,7 +632,7 @@ public class WebviewFragment extends BaseFragment {
                     bundle.putString("desc",""+shareMap.get("desc"));
                     bundle.putString("title",""+shareMap.get("title"));
                     bundle.putString("type","1");
-                    UserHelper.showShareDialog(mActivity.getSupportFragmentManager(),bundle);
+                    UserHelper.showShareDialog(_mActivity.getSupportFragmentManager(),bundle);
 
                 }
             });

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -125,8 +127,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // Injection runs before the layout is set, so presenters already exist when initViews,
         // initData and initListeners use them.
         injectPresenter(DaggerActivityComponent.builder()
-                .appComponent(MyApplicationLike.instance.getAppComponent())
-                .activityModule(new ActivityModule(this))
+                .setAppComponent(MyApplicationLike.instance.getAppComponent())
+                .setAppModule(new ActivityModule(this))
                 .build());
         initBeforeView();
         initInjector();
@@ -160,6 +162,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // These calls pair with the ones in onPause; keep both sides matched.
         MobclickAgent.onPageStart(getPageName());
         MobclickAgent.onResume(this);
+        onResumeBase();
     }
 
     @Override
@@ -273,5 +276,97 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
+    }
+
+    /**
+     * Called at the end of every onResume. Nothing by default.
+     */
+    public void onResumeBase() {
+    }
+
+    /**
+     * Back with no fragment left to pop goes through handleBackPressed.
+     */
+    @Override
+    public void onBackPressedDelegate() {
+        handleBackPressed();
+    }
+
+    /**
+     * Back on this screen; by default the screen is left through onLeave.
+     */
+    public void handleBackPressed() {
+        onLeave();
+    }
+
+    /**
+     * Leaves the screen the way the system back key does.
+     */
+    public void onLeave() {
+        super.onBackPressedDelegate();
+    }
+
+    /**
+     * Adds fragment over the container's content and puts it on the back stack, so popFragment
+     * or back returns to what was there before.
+     */
+    public void addFragment(int containerId, Fragment fragment) {
+        String tag = fragment.getClass().getName();
+        getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    /**
+     * Replaces the container's content with fragment, without a back stack entry.
+     */
+    public void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getName())
+                .commit();
+    }
+
+    /**
+     * Goes back one step of the fragment back stack.
+     */
+    public void popFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /**
+     * Shows or hides the action bar of this screen, if its theme has one.
+     */
+    public void setToolbarVisible(boolean visible) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            if (visible) {
+                actionBar.show();
+            } else {
+                actionBar.hide();
+            }
+        }
+    }
+
+    /**
+     * BaseView: a presenter request finished. Nothing by default.
+     */
+    public void onLoadFinished() {
+    }
+
+    /**
+     * BaseView: the last page was loaded. Nothing by default.
+     */
+    public void onNoMoreData() {
+    }
+
+    /**
+     * LoadView: shows msg (if any) as a toast; with isFinish the screen closes.
+     */
+    public void showToast(String msg, boolean isFinish) {
+        UiUtils.showToast(this, msg);
+        if (isFinish) {
+            finish();
+        }
     }
 }

@@ -24,6 +24,8 @@ import com.garroren.robot.component.FragmentComponentImpl;
 import com.garroren.robot.di.FragmentModule;
 import com.garroren.robot.utils.DialogUtils;
 import com.garroren.robot.utils.StatusBarUtils;
+import com.garroren.robot.utils.UiUtils;
+import com.garroren.robot.widget.LoadingDialog;
 import com.garroren.robot.widget.dialog.ConfirmDialog;
 import com.garroren.robot.widget.titlebar.AppToolBar;
 
@@ -59,10 +61,10 @@ public abstract class BaseFragment extends SwipeBackFragment {
         super.onCreate(savedInstanceState);
         // The fragment's own fields are injected first, then the presenter is built from a
         // component that includes the same app component.
-        MyApplicationLike.instance.getAppComponent().inject(this);
+        MyApplicationLike.instance.getAppComponent().injectBaseFragment(this);
         injectPresenter(FragmentComponentImpl.builder()
                 .fragmentModule(new FragmentModule(this))
-                .appComponent(MyApplicationLike.instance.getAppComponent())
+                .appDependencies(MyApplicationLike.instance.getAppComponent())
                 .build());
         // Runs after injectPresenter, so injected fields are already set.
         initInjectorData();
@@ -90,6 +92,9 @@ public abstract class BaseFragment extends SwipeBackFragment {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(getPageName());
+        if (!isHidden()) {
+            onFragmentResume();
+        }
     }
 
     @Override
@@ -226,6 +231,78 @@ public abstract class BaseFragment extends SwipeBackFragment {
         StatusBarUtils.setStatusBarColor2(getActivity(), TextUtils2.getColorValue(getActivity(), colorId));
         if(appToolBar != null){
             appToolBar.setBackgroundResource(colorId);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(savedInstanceState);
+    }
+
+    /**
+     * Called once the view of this fragment exists. Nothing by default.
+     */
+    public void onViewCreated(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onFragmentResume();
+        }
+    }
+
+    /**
+     * The fragment became visible: resumed while shown, or shown again (e.g. its tab selected).
+     * Nothing by default.
+     */
+    public void onFragmentResume() {
+    }
+
+    /**
+     * Shows or hides the action bar of the host screen.
+     */
+    public void setToolbarVisible(boolean visible) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setToolbarVisible(visible);
+        }
+    }
+
+    /**
+     * Shows or hides the shared loading dialog.
+     */
+    public void setShowLoading(boolean showLoading) {
+        if (getActivity() == null) {
+            return;
+        }
+        if (showLoading) {
+            LoadingDialog.getInstance(getActivity()).show();
+        } else {
+            LoadingDialog.getInstance(getActivity()).dismiss();
+        }
+    }
+
+    /**
+     * BaseView: a presenter request finished. Nothing by default.
+     */
+    public void onLoadFinished() {
+    }
+
+    /**
+     * BaseView: the last page was loaded. Nothing by default.
+     */
+    public void onNoMoreData() {
+    }
+
+    /**
+     * LoadView: shows msg (if any) as a toast; with isFinish the host screen closes.
+     */
+    public void showToast(String msg, boolean isFinish) {
+        UiUtils.showToast(getActivity(), msg);
+        if (isFinish && getActivity() != null) {
+            getActivity().finish();
         }
     }
 }

@@ -49,6 +49,12 @@ public class BasePresenter<ActivityView extends BaseView> {
         this.compositeDisposable = new CompositeDisposable();
     }
 
+    /**
+     * Reads what the presenter needs from the screen's intent. Nothing by default.
+     */
+    public void init(Context context, Intent intent) {
+    }
+
     /*绑定activity*/
     public void attachView(ActivityView baseView) {
         this.view = baseView;
@@ -74,13 +80,13 @@ public class BasePresenter<ActivityView extends BaseView> {
         // With a fragment the fragment's transformer is applied, otherwise the activity's. Work is
         // subscribed on the app component's scheduler.
         if (fragment != null) {
-            observable.compose(fragment.a())
-                    .subscribeOn(MyApplicationLike.instance.getAppComponent().getScheduler())
+            observable.compose(fragment.bindToLifecycle())
+                    .subscribeOn(MyApplicationLike.instance.getAppComponent().scheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } else {
-            observable.compose(((BaseActivity) context).C())
-                    .subscribeOn(MyApplicationLike.instance.getAppComponent().getScheduler())
+            observable.compose(((BaseActivity) context).bindToLifecycle())
+                    .subscribeOn(MyApplicationLike.instance.getAppComponent().scheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         }

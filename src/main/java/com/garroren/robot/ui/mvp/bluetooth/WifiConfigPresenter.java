@@ -187,7 +187,7 @@ public class WifiConfigPresenter extends BasePresenter<DeviceControlActionView> 
      * "v1#a\#b#42#". The bluetoothDevice and userId arguments are not read; the user id always
      * comes from AccountUtil.
      */
-    public BlePacket buildConfigPacket(BluetoothDevice bluetoothDevice, String ssid, String password, String userId) {
+    public static BlePacket buildConfigPacket(BluetoothDevice bluetoothDevice, String ssid, String password, String userId) {
         if (TextUtils.isEmpty(password)) {
             password = "password";
         }
@@ -220,7 +220,7 @@ public class WifiConfigPresenter extends BasePresenter<DeviceControlActionView> 
      * Puts a backslash before '#' and '\', so "#" stays an unambiguous field separator. For
      * example, a#b\c becomes a\#b\\c. str must not be null.
      */
-    private String escape(String str) {
+    private static String escape(String str) {
         StringBuilder newText = new StringBuilder();
 
         for (int i = 0; i < str.length(); ++i) {

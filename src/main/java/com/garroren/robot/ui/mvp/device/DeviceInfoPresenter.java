@@ -351,7 +351,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceDetailView> {
         if (deviceDetail!= null && deviceDetail.getData()!=null) {
             sn = deviceDetail.getData().getMcid();
         }
-        addSubscription(httpClient.deleteBaby(sn),
+        request(httpClient.deleteBaby(sn),
                 new BaseSubscriber<CommResultBean>() {
                     @Override
                     protected void onSuccess(CommResultBean data) {

@@ -13,12 +13,12 @@ import com.garroren.robot.bean.my.MyCollectZhuanJiBean;
 import com.garroren.robot.http.UserApi;
 import com.garroren.robot.ui.activity.playpage.PlayActivity;
 import com.garroren.robot.ui.mvp.base.BasePresenter;
-import com.garroren.robot.ui.mvp.view.mine.CollectView;
+import com.garroren.robot.ui.mvp.view.my.MyCollectView;
 import com.garroren.robot.utils.JsonUtils;
 
 import java.util.ArrayList;
 
-public class CollectPresenter extends BasePresenter<CollectView> {
+public class CollectPresenter extends BasePresenter<MyCollectView> {
 
     private Context context29;
     private ResourceManager resourceManager;

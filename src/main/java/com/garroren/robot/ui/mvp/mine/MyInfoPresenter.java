@@ -231,7 +231,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
         });
         request(pub11, new BaseSubscriber<String>(false) {
             @Override
-            public void onNext(Object o) {
+            public void onNext(String o) {
                 setCompressedPath((String) o);
             }
 

@@ -111,7 +111,7 @@ public class ProfileEditPresenter extends BasePresenter<MySettingsView> {
      */
     public void modifyNickname(final String name) {
         LogUtils.debugHttp(getClass().getSimpleName() + "个人信息-修改姓名：http://api.example/api/center");
-        toSubscriber(httpClient.updateNickname(name), new BaseSubscriber<LoginResult>() {
+        request(httpClient.updateNickname(name), new BaseSubscriber<LoginResult>() {
             @Override
             protected void onSuccess(LoginResult result) {
                 // The view gets the submitted name, not one read from the response.
@@ -125,7 +125,7 @@ public class ProfileEditPresenter extends BasePresenter<MySettingsView> {
      */
     public void modifyAge(final String age) {
         LogUtils.debugHttp(getClass().getSimpleName() + "个人信息-修改年龄：http://api.example/api/center");
-        toSubscriber(httpClient.updateBirthday(age), new BaseSubscriber<LoginResult>() {
+        request(httpClient.updateBirthday(age), new BaseSubscriber<LoginResult>() {
             @Override
             protected void onSuccess(LoginResult result) {
                 view.showSettingDetail(result.getMsg(), true, true, age);

@@ -507,7 +507,7 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
         if (gravityPopupWindow != null) {
             gravityPopupWindow.setClippingEnabled(false);
             gravityPopupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
-                    ScreenUtils.getBottomOffset(context32));
+                    ScreenUtils.getNavigationBarHeight(context32));
         }
     }
 
@@ -686,8 +686,8 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                Bitmap bitmap = BitmapUtils2.loadBitmap(imgUrl);
-                blurredCover = BitmapUtils2.blur(context32, bitmap, 25, 4.0F);
+                Bitmap bitmap = BitmapUtils2.loadBitmapFromUrl(imgUrl);
+                blurredCover = BitmapUtils2.blurBitmap(context32, bitmap, 25, 4.0F);
                 return null;
             }
 

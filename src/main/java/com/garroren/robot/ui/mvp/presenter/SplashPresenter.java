@@ -219,7 +219,7 @@ public class SplashPresenter extends BasePresenter<HomeView> {
                     try {
                         byte[] data = new byte[1024];
                         int count = -1;
-                        localWriter = new FileOutputStream(StorageDirs.LOG_DIR + "log01.txt");
+                        localWriter = new FileOutputStream(StorageDirs.logsDir + "log01.txt");
                         while ((count = mogcatOutStream.read(data)) != -1) {
                             //将读取的内容写入到指定文件中
                             localWriter.write(data, 0, count);

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
-import com.garroren.robot.utils.ble.device.feature.BleFeatures;
+import com.garroren.robot.utils.ble.client.compat.BleFeatures;
 
 import java.util.HashMap;
 import java.util.LinkedList;

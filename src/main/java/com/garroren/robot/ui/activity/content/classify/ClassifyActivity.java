@@ -95,7 +95,7 @@ public class ClassifyActivity extends BaseActivity implements XRecyclerView.Load
         // A null batch only stops the indicators. The list and the no-more state are left
         // unchanged.
         if (null == classifyBean) {
-            hideRefreshing();
+            onLoadFinished();
             return;
         }
         if (isCompleted && (null == classifyBean.getData().getCategories() || classifyBean.getData().getCategories().size() == 0)) {
@@ -108,12 +108,12 @@ public class ClassifyActivity extends BaseActivity implements XRecyclerView.Load
                 if (null != classifyBean.getData().getCategories() && classifyBean.getData().getCategories().size() != 0) {
                     adapter.addData(classifyBean.getData().getCategories());
                 } else {
-                    showNoMore();
+                    onNoMoreData();
                 }
             }
         }
         // Reached on every non-null path, so neither indicator keeps spinning.
-        hideRefreshing();
+        onLoadFinished();
     }
 
     @Override
@@ -123,13 +123,13 @@ public class ClassifyActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     @Override
-    public void hideRefreshing() {
+    public void onLoadFinished() {
         mClassifyList.refreshComplete();
         mClassifyList.loadMoreComplete();
     }
 
     @Override
-    public void showNoMore() {
+    public void onNoMoreData() {
         mClassifyList.setNoMore(true);
     }
 

@@ -115,10 +115,10 @@ public class ContentSearchActivity extends BaseActivity implements XRecyclerView
     public void showSearchResult(boolean isFirstPage, ContentSearchBean.ContentSearchData data) {
         if (data == null)//消除刷新加载状态
         {
-            finishRefreshAndLoad();
+            onLoadFinished();
             return;
         }
-        finishRefreshAndLoad();
+        onLoadFinished();
         showResultLayout( true );//显示结果布局
         if (isFirstPage) {//第一页
             if (data.getResources() == null || data.getResources().size() == 0) {//结果为零
@@ -134,7 +134,7 @@ public class ContentSearchActivity extends BaseActivity implements XRecyclerView
             if (data.getResources() != null && data.getResources().size() > 0) {//添加下一页到列表
                 itemAdapter.addItems( data.getResources() );
             } else {//已无下一页
-                showNoMoreData();
+                onNoMoreData();
             }
 
         }
@@ -199,13 +199,13 @@ public class ContentSearchActivity extends BaseActivity implements XRecyclerView
     }
 
     @Override
-    public void finishRefreshAndLoad() {
+    public void onLoadFinished() {
         mContentSearchResultList.refreshComplete();
         mContentSearchResultList.loadMoreComplete();
     }
 
     @Override
-    public void showNoMoreData() {
+    public void onNoMoreData() {
         mContentSearchResultList.setNoMore( true );
     }
 

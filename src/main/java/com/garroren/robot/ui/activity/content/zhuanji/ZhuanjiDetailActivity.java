@@ -96,9 +96,9 @@ public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView
     @Override
     public void showZhuanJiDetail(boolean refresh, ZhuanJiDetailBean.ZhuanJiData data) {
         if (data == null) {
-            stopRefresh();
+            onLoadFinished();
         } else {
-            stopRefresh();
+            onLoadFinished();
             if ((refresh) && (data.getList() == null || data.getList().size() == 0)) {
                 mZhuanjiList.setVisibility(View.GONE);
                 mNoDataMainLayout.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView
                     adapter.setItems(data.getList());
                 } else {
                     if (data.getList() == null || data.getList().size() == 0) {
-                        setNoMore();
+                        onNoMoreData();
                     } else {
                         //数据追加
                         adapter.appendItems(data.getList());
@@ -167,7 +167,7 @@ public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFinished() {
         if (mZhuanjiList != null) {
             mZhuanjiList.refreshComplete();
             mZhuanjiList.loadMoreComplete();
@@ -175,7 +175,7 @@ public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView
     }
 
     @Override
-    public void setNoMore() {
+    public void onNoMoreData() {
         mZhuanjiList.setNoMore(true);
     }
 
@@ -190,22 +190,22 @@ public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView
     }
 
     @Override
-    public void onAction(String name, String url) {
+    public void onTitleClick(String name, String url) {
         presenter.collectAlbum(name, url);
     }
 
     @Override
-    public void onActionWithIndex(String position, String name, int index) {
+    public void onItemClick(String position, String name, int index) {
         presenter.openPlayPage(position, name, index);
     }
 
     @Override
-    public void onActionWithText(String name, String url, int index, String fid) {
+    public void onCollectClick(String name, String url, int index, String fid) {
         presenter.toggleCollection(name, url, index, fid);
     }
 
     @Override
-    public void onPopupAction(final String name, String url, final int index) {
+    public void onAddClick(final String name, String url, final int index) {
         if (presenter.getPopItems().size() > 0) {
             presenter.setResourceInfo(name, url, index);
             presenter.showPopWindow(mZhuanjiLayout, albumPopWindow);
@@ -213,7 +213,7 @@ public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView
     }
 
     @Override
-    public void onDeleteItem(final String position, final int index) {
+    public void onDeleteClick(final String position, final int index) {
         DialogUtils.showSimpleConfirmDialog(this, "",
                 new ConfirmDialog.OnConfirmListener() {
                     @Override

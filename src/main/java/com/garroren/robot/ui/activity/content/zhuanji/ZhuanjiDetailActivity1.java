@@ -96,9 +96,9 @@ public class ZhuanjiDetailActivity1 extends BaseActivity implements XRecyclerVie
     @Override
     public void showZhuanJiDetail(boolean refresh, ZhuanJiDetailBean.ZhuanJiData data) {
         if (data == null) {
-            stopRefresh();
+            onLoadFinished();
         } else {
-            stopRefresh();
+            onLoadFinished();
             if ((refresh) && (data.getList() == null || data.getList().size() == 0)) {
                 mZhuanjiList.setVisibility(View.GONE);
                 mNoDataMainLayout.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class ZhuanjiDetailActivity1 extends BaseActivity implements XRecyclerVie
                     adapter.setItems(data.getList());
                 } else {
                     if (data.getList() == null || data.getList().size() == 0) {
-                        setNoMore();
+                        onNoMoreData();
                     } else {
                         //数据追加
                         adapter.appendItems(data.getList());
@@ -161,7 +161,7 @@ public class ZhuanjiDetailActivity1 extends BaseActivity implements XRecyclerVie
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFinished() {
         if (mZhuanjiList != null) {
             mZhuanjiList.refreshComplete();
             mZhuanjiList.loadMoreComplete();
@@ -169,7 +169,7 @@ public class ZhuanjiDetailActivity1 extends BaseActivity implements XRecyclerVie
     }
 
     @Override
-    public void setNoMore() {
+    public void onNoMoreData() {
         mZhuanjiList.setNoMore(true);
     }
 

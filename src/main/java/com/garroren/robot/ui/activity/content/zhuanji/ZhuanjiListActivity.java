@@ -66,7 +66,7 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
     }
 
     @Override
-    public void initList() {
+    public void refreshAlbumList() {
         applyToolbarStyle(null, R.color.title_layout_bg);
         if ("type_custom".equals(presenter.getType())) {
             mClassifyList.setPullRefreshEnabled(false);
@@ -113,9 +113,9 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
     @Override
     public void showZhuanJiList(boolean refresh, ZhuanJiListBean bean) {
         if (bean == null) {
-            stopRefresh();
+            onLoadFinished();
         } else {
-            stopRefresh();
+            onLoadFinished();
             if ((refresh) && (bean.getData().getCategories() == null || bean.getData().getCategories().size() == 0)) {
                 mClassifyList.setVisibility(View.GONE);
                 mNoDataMainLayout.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
                     zhuanjiAdapter.setItems(bean.getData().getCategories());
                 } else {
                     if (bean.getData().getCategories() == null || bean.getData().getCategories().size() == 0) {
-                        setNoMore();
+                        onNoMoreData();
                     } else {
                         //数据追加
                         zhuanjiAdapter.appendItems(bean.getData().getCategories());
@@ -143,7 +143,7 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
     @Override
     public void showCustomAlbumList(CustomAlbumBean albumBean) {
         if (albumBean == null) {
-            stopRefresh();
+            onLoadFinished();
         } else {
             if (albumBean.getData().getCategories() == null || albumBean.getData().getCategories().size() == 0) {
                 mClassifyList.setVisibility(View.GONE);
@@ -155,13 +155,13 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFinished() {
         mClassifyList.refreshComplete();
         mClassifyList.loadMoreComplete();
     }
 
     @Override
-    public void setNoMore() {
+    public void onNoMoreData() {
         mClassifyList.setNoMore(true);
     }
 

@@ -118,6 +118,8 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
     TextView mDeviceStep4FailText1;
     @BindView(R.id.help_str)
     TextView mHelpStr;
+    @BindView(R.id.hintstr)
+    TextView mHintstr;
     @BindView(R.id.step_3_help_str)
     TextView mStep3HelpStr;
 
@@ -368,7 +370,7 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
      */
     public void checkLocationPermission(){
         if(!presenter.isGpsEnabled()){
-            DialogUtils.showConfirmDialogWithButton(this,"当前流程需要打开定位功能。请点击设置-'定位服务'-打开定位功能", "取消", "设置", new ConfirmDialog.OnConfirmListener() {
+            DialogUtils.showConfirmDialogWithTwoTexts(this,"当前流程需要打开定位功能。请点击设置-'定位服务'-打开定位功能", "取消", "设置", new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirmClick(boolean isConfirm) {
                     if (isConfirm) {
@@ -858,6 +860,11 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
     }
 
     @Override
+    public void exitManage() {
+        finish();
+    }
+
+    @Override
     public void showManageCountPlaceholder(){
 
     }
@@ -975,7 +982,7 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
     }
 
     @Override
-    public void onPageReady() {
+    public void onLoadFinished() {
 
     }
 

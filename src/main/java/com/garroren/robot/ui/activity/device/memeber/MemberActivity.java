@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Member management screen for one device. The presenter does the loading and the changes; this
  * activity shows the results and passes row taps back to it.
  */
-public class MemberActivity extends BaseActivity implements XRecyclerView.LoadingListener,MemberAdapter.OnMemberOperationListener,MemberListView {
+public class MemberActivity extends BaseActivity implements MemberAdapter.OnMemberOperationListener,MemberListView {
 
     /**
      * 适配器
@@ -141,19 +141,19 @@ public class MemberActivity extends BaseActivity implements XRecyclerView.Loadin
         adapter.removeMember(userId,position);
     }
 
-    @Override public void showLoading() {
+    public void showLoading() {
 
     }
 
-    @Override public void hideLoading() {
+    @Override public void onLoadFinished() {
 
     }
 
-    @Override public void showEmptyView() {
+    @Override public void onNoMoreData() {
 
     }
 
-    @Override public void hideEmptyView() {
+    public void hideEmptyView() {
 
     }
 
@@ -163,12 +163,12 @@ public class MemberActivity extends BaseActivity implements XRecyclerView.Loadin
      */
     @Override public void onMemberRootClick(final SwipeMenuLayout layout, final String userId, final String userName, final boolean manager,
         final int position) {
-        layout.c();
+        layout.quickClose();
         confirmDialog = DialogUtils.showSimpleConfirmDialog(MemberActivity.this, StringUtils.isNotEmpty(userName) ? "您确定要将 " + userName + " 设置为管理员吗？"
             : "您确定要将此用户设置为管理员吗？", new ConfirmDialog.OnConfirmListener() {
             @Override public void onConfirmClick(boolean isConfirm) {
                 if (isConfirm) {
-                    layout.c();
+                    layout.quickClose();
                     // This reads the shared confirmDialog field, so it dismisses whichever dialog
                     // was shown last.
                     confirmDialog.dismiss();
@@ -183,7 +183,7 @@ public class MemberActivity extends BaseActivity implements XRecyclerView.Loadin
      */
     @Override public void onMemberEditClick(SwipeMenuLayout layout, String userId, String nickName, boolean manager,
         int position) {
-        layout.c();
+        layout.quickClose();
         presenter.openChangeName(userId, nickName, manager, position);
     }
 
@@ -192,12 +192,12 @@ public class MemberActivity extends BaseActivity implements XRecyclerView.Loadin
      * confirms.
      */
     @Override public void onMemberDeleteClick(final SwipeMenuLayout layout,final String userId, final String userName, final boolean manager, final int position) {
-        layout.c();
+        layout.quickClose();
         confirmDialog = DialogUtils.showSimpleConfirmDialog(MemberActivity.this, StringUtils.isNotEmpty(userName) ? "您确定要删除 " + userName + " 吗？"
             : "您确定要删除此用户吗？", new ConfirmDialog.OnConfirmListener() {
             @Override public void onConfirmClick(boolean isConfirm) {
                 if (isConfirm) {
-                    layout.c();
+                    layout.quickClose();
                     confirmDialog.dismiss();
                     presenter.deleteMember(userId,userName,manager,position);
                 }

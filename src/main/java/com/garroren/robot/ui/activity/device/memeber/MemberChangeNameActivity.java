@@ -128,11 +128,11 @@ public class MemberChangeNameActivity extends BaseActivity implements MemberInvi
         showInviteState("修改备注名成功", true);
     }
 
-    @Override public void showLoading() {
+    @Override public void onNoMoreData() {
 
     }
 
-    @Override public void hideLoading() {
+    @Override public void onLoadFinished() {
 
     }
 

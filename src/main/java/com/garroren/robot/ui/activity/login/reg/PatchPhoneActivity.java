@@ -70,7 +70,7 @@ public class PatchPhoneActivity extends BaseActivity implements RegisterSmsView,
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 
@@ -87,7 +87,7 @@ public class PatchPhoneActivity extends BaseActivity implements RegisterSmsView,
         imgCodeDialog.setListener(this);
         mPhoneLoginUsername.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void afterTextChanged(Editable edt) {
+            public void onEditableChanged(Editable edt) {
                 if (edt.length() >= 1 && mPhoneLoginSms.getText().length() >= 1) {
                     mLoginCommit.setEnabled(true);
                 } else {
@@ -101,7 +101,7 @@ public class PatchPhoneActivity extends BaseActivity implements RegisterSmsView,
         });
         mPhoneLoginSms.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void afterTextChanged(Editable edt) {
+            public void onEditableChanged(Editable edt) {
                 if (edt.length() >= 1 && mPhoneLoginUsername.getText().length() > 1) {
                     mLoginCommit.setEnabled(true);
                 } else {
@@ -200,7 +200,7 @@ public class PatchPhoneActivity extends BaseActivity implements RegisterSmsView,
     }
 
     @Override
-    public void showLoading() {
+    public void onNoMoreData() {
 
     }
 

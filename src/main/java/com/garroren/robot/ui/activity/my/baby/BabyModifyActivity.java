@@ -13,7 +13,7 @@ import com.garroren.library.util.StringUtils;
 import com.garroren.robot.R;
 import com.garroren.robot.component.ActivityComponent;
 import com.garroren.robot.ui.mvp.view.my.baby.BabyActionView;
-import com.garroren.robot.ui.mvp.baby.info.edit.BabyModifyPresenter;
+import com.garroren.robot.ui.mvp.baby.info.edit.BabyInfoPresenter3;
 import com.garroren.robot.ui.mvp.base.BaseActivity;
 import com.garroren.robot.utils.UiUtils;
 import com.garroren.robot.widget.input.DeletableEditTextNoLine;
@@ -41,11 +41,11 @@ public class BabyModifyActivity extends BaseActivity implements BabyActionView {
      * Set by BabyModifyActivity_MembersInjector. initViews, initListeners and getPageName
      * dereference it, so injection must happen before they run.
      */
-    BabyModifyPresenter presenter;
+    BabyInfoPresenter3 presenter;
 
     @Override
     protected void injectPresenter(ActivityComponent component) {
-        component.inject(this);
+        component.injectBabyModifyActivity(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class BabyModifyActivity extends BaseActivity implements BabyActionView {
 
         mMyNickname.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void onEditableChanged(Editable editable) {
                 // Limit the input to 50 characters
                 if (50 < editable.length()) {
                     // Pasting 53 characters, for example, keeps the first 50. The truncated text
@@ -133,12 +133,12 @@ public class BabyModifyActivity extends BaseActivity implements BabyActionView {
 
 
     @Override
-    public void showLoading() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 

@@ -1,24 +1,24 @@
 package com.garroren.robot.ui.activity.my.baby;
 
 import dagger.MembersInjector;
-import com.garroren.robot.ui.mvp.baby.info.edit.BabyModifyPresenter;
+import com.garroren.robot.ui.mvp.baby.info.edit.BabyInfoPresenter3;
 import javax.inject.Provider;
 
 /**
- * Writes a BabyModifyPresenter from the provider into BabyModifyActivity.presenter. A null
+ * Writes a BabyInfoPresenter3 from the provider into BabyModifyActivity.presenter. A null
  * activity throws NullPointerException instead of being skipped.
  */
 public final class BabyModifyActivity_MembersInjector implements MembersInjector<BabyModifyActivity> {
-    private final Provider<BabyModifyPresenter> presenterProvider;
+    private final Provider<BabyInfoPresenter3> presenterProvider;
 
-    public BabyModifyActivity_MembersInjector(Provider<BabyModifyPresenter> presenterProvider) {
+    public BabyModifyActivity_MembersInjector(Provider<BabyInfoPresenter3> presenterProvider) {
         // Runs only when assertions are enabled; otherwise a null provider fails later, on the
         // first injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<BabyModifyActivity> create(Provider<BabyModifyPresenter> presenterProvider) {
+    public static MembersInjector<BabyModifyActivity> create(Provider<BabyInfoPresenter3> presenterProvider) {
         return new BabyModifyActivity_MembersInjector(presenterProvider);
     }
 

@@ -603,12 +603,12 @@ public class MyMsgReleaseActivity extends BaseActivity implements MyMsgReleaseIm
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onNoMoreData() {
 
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.garroren.robot.R;
 import com.garroren.robot.component.ActivityComponent;
-import com.garroren.robot.ui.mvp.view.my.setting.PersonalSettingView;
+import com.garroren.robot.ui.mvp.view.my.basic.MyEmptyView;
 import com.garroren.robot.ui.mvp.base.BaseActivity;
 
 /**
  * 功能:个人信息设置
  */
 
-public class PersonalSettinActivity extends BaseActivity implements PersonalSettingView {
+public class PersonalSettinActivity extends BaseActivity implements MyEmptyView {
 
     @Override
     protected void injectPresenter(ActivityComponent component) {
@@ -21,7 +21,7 @@ public class PersonalSettinActivity extends BaseActivity implements PersonalSett
     }
 
     @Override
-    public void showEmpty() {
+    public void onNoMoreData() {
 
     }
 
@@ -52,7 +52,7 @@ public class PersonalSettinActivity extends BaseActivity implements PersonalSett
     }
 
     @Override
-    public void hideRefresh() {
+    public void onLoadFinished() {
 
     }
 }

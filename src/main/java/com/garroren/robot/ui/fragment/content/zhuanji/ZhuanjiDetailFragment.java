@@ -119,8 +119,8 @@ public class ZhuanjiDetailFragment extends BaseFragment implements XRecyclerView
     }
 
     @Override
-    public void onFragmentShow() {
-        super.onFragmentShow();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         presenter.loadAlbumDetail(true);
     }
 
@@ -201,7 +201,7 @@ public class ZhuanjiDetailFragment extends BaseFragment implements XRecyclerView
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         presenter.loadAlbumDetail(false);
     }
 
@@ -247,10 +247,10 @@ public class ZhuanjiDetailFragment extends BaseFragment implements XRecyclerView
     @Override
     public void showZhuanJiDetail(boolean isRefresh, ZhuanJiDetailBean.ZhuanJiData zhuanJiDetail) {
         if (zhuanJiDetail == null) {
-            finishRefreshing();
+            onLoadFinished();
             return;
         }
-        finishRefreshing();
+        onLoadFinished();
 
         //加载专辑封面
         FrescoImageUtils.loadImageWithScale(mZhuanjiTitleImg, zhuanJiDetail.getImg(), ScalingUtils.ScaleType.CENTER_CROP);
@@ -335,7 +335,7 @@ public class ZhuanjiDetailFragment extends BaseFragment implements XRecyclerView
     }
 
     @Override
-    public void finishRefreshing() {
+    public void onLoadFinished() {
         if (mZhuanjiList != null) {
             mZhuanjiList.loadMoreComplete();
             mZhuanjiList.refreshComplete();
@@ -348,7 +348,7 @@ public class ZhuanjiDetailFragment extends BaseFragment implements XRecyclerView
     }
 
     @Override
-    public void onPause3() {
+    public void onRefresh() {
 
     }
 

@@ -98,12 +98,12 @@ public class GuideStep3Fragment extends BaseFragment implements WifiConnectView 
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void onPageReady() {
+    public void onNoMoreData() {
 
     }
 }

@@ -134,7 +134,7 @@ public class GuideStep4Fragment extends BaseFragment implements WifiResultView{
             @Override
             public void onConfirmClick(boolean confirm) {
                 if(confirm){
-                    activity.finish();
+                    _mActivity.finish();
                 }
             }
         });
@@ -167,12 +167,12 @@ public class GuideStep4Fragment extends BaseFragment implements WifiResultView{
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void onPageReady() {
+    public void onNoMoreData() {
 
     }
 }

@@ -68,6 +68,6 @@ public class GuideBTStep1Fragment extends BaseFragment {
     public void goToStep2(){
         // No arguments are set, so the step-2 presenter's initWithArgs receives a null Bundle.
         GuideBTStep2Fragment guideStep2Fragment=new GuideBTStep2Fragment();
-        startFragment(guideStep2Fragment);
+        start(guideStep2Fragment);
     }
 }

@@ -106,33 +106,33 @@ public class GuideBTStep2Fragment extends BaseFragment implements DeviceControlB
     }
 
     @Override
-    public boolean checkLogin() {
+    public boolean onBackPressed() {
         // If the flow did not start from the user's add-device action, the stored user is cleared
         // and the task restarts at the SMS login page. super.checkLogin still runs and gives the
         // result.
         if (!presenter.isFromUserAddDevice()) {
             //需要进入登录页
             UserHelper.clearUserInfo();
-            Intent it = new Intent(mActivity, LoginSmsActivity.class);
+            Intent it = new Intent(_mActivity, LoginSmsActivity.class);
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mActivity.startActivity(it);
-            mActivity.finish();
+            _mActivity.startActivity(it);
+            _mActivity.finish();
         }
-        return super.checkLogin();
+        return super.onBackPressed();
     }
 
     @OnClick(R.id.step2_but)
     public void onViewClicked() {
 
 
-        if (!BluetoothUtils.isBluetoothSupported()) {
+        if (!BluetoothUtils.isSupported()) {
             showMessage("当前设备不支持蓝牙", false);
             return;
         }
 
         // While fine-location permission is missing the tap does nothing.
-        if (!PermissionUtils.getInstance().hasMissingPermissions(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            if (!BluetoothUtils.checkBluetoothEnabled()) {
+        if (!PermissionUtils.getInstance().hasMissingPermissions(_mActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!BluetoothUtils.isEnabled()) {
                 //申请弹窗
                 DialogUtils.showSimpleConfirmDialog(getActivity(), "需要打开蓝牙才能继续配网", new ConfirmDialog.OnConfirmListener() {
                     @Override
@@ -140,7 +140,7 @@ public class GuideBTStep2Fragment extends BaseFragment implements DeviceControlB
                         if (isOk) {
                             // Bluetooth may have been switched on while the dialog was open. In
                             // that case go on after the settle delay instead of asking the system.
-                            if (BluetoothUtils.isBluetoothEnabled()) {
+                            if (BluetoothUtils.isEnabled()) {
                                 goNextStep(true);
                             } else {
                                 // The outcome of the system prompt arrives in onActivityResult.
@@ -176,12 +176,12 @@ public class GuideBTStep2Fragment extends BaseFragment implements DeviceControlB
                         loadingDialog.dismiss();
                     }
                     GuideBTStep3Fragment guideStep3Fragment = new GuideBTStep3Fragment();
-                    startFragment(guideStep3Fragment);
+                    start(guideStep3Fragment);
                 }
             }, 3000L);
         } else {
             GuideBTStep3Fragment guideStep3Fragment = new GuideBTStep3Fragment();
-            startFragment(guideStep3Fragment);
+            start(guideStep3Fragment);
         }
 
     }
@@ -199,7 +199,7 @@ public class GuideBTStep2Fragment extends BaseFragment implements DeviceControlB
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 
@@ -235,7 +235,7 @@ public class GuideBTStep2Fragment extends BaseFragment implements DeviceControlB
     }
 
     @Override
-    public void onProgressHidden() {
+    public void onNoMoreData() {
 
     }
 }

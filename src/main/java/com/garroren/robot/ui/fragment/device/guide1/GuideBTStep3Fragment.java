@@ -245,7 +245,7 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
         // The list is sorted by descending RSSI, so this passes the strongest device found.
         bundle.putParcelable("device", devices.get(0));
         guideBTStep5Fragment.setArguments(bundle);
-        startFragment(guideBTStep5Fragment);
+        start(guideBTStep5Fragment);
     }
 
     public void showMessage(String msg, boolean isShowAlert) {
@@ -342,7 +342,7 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
             }
             refreshDeviceList(false);
         }
-        LeScanner.stopScan(scanCallback);
+        LeScanner.stopScan2(scanCallback);
         refreshDeviceList(true);
 
 
@@ -384,7 +384,7 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
     }
 
     public void stopScan() {
-        LeScanner.stopScan(scanCallback);
+        LeScanner.stopScan2(scanCallback);
         if (scanFuture != null) {
             // cancel(true) interrupts runScan. Its final refresh still runs after the loop ends.
             scanFuture.cancel(true);
@@ -395,12 +395,12 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void onProgressHidden() {
+    public void onNoMoreData() {
 
     }
 

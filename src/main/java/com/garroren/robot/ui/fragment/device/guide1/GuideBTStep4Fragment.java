@@ -105,12 +105,12 @@ public class GuideBTStep4Fragment extends BaseFragment implements DeviceControlS
     }
 
     @Override
-    public void showProgress() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void onLoadFinished() {
 
     }
 

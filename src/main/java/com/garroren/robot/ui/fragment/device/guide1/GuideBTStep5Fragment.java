@@ -98,7 +98,7 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
         // The view is attached before loadWifiName and start, so their callbacks have a view to
         // reach.
         presenter.attachView(this);
-        presenter.loadWifiName();
+        presenter.showWifiName();
 
         // The controller must exist before any showControlAction call. Until it and its animatable
         // exist, start and stop do nothing.
@@ -111,8 +111,8 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
     }
 
     public void setMappingText() {
-        mDeviceStep4SetttingText1.setText(TextUtils2.getString(getContext(), R.string.mapping));
-        mDeviceStep4SuccText1.setText(TextUtils2.getString(getContext(), R.string.mapping_succ));
+        mDeviceStep4SetttingText1.setText(TextUtils2.getFormattedString(getContext(), R.string.mapping));
+        mDeviceStep4SuccText1.setText(TextUtils2.getFormattedString(getContext(), R.string.mapping_succ));
     }
 
     @Override
@@ -130,19 +130,19 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
     }
 
     @Override
-    public void showToast(String message, boolean isFinish) {
+    public void showControlLoading(String message, boolean isFinish) {
         if (StringUtils.isNotEmpty(message)) {
             UiUtils.showToast(message);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void onLoadFinished() {
 
     }
 
@@ -164,7 +164,7 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
             presenter.setStage(presenter.getStage() + 1);
             LogUtils.debug("======== 重链蓝牙 =========");
         } else {
-            presenter.stopConfig();
+            presenter.disconnect();
             showToast("配网失败，请退出重联", false);
         }
     }
@@ -211,10 +211,10 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
             // actionType 1 offers re-mapping. Any other value formats the failure text with msg
             // and hides the retry button.
             if(actionType == 1) {
-                mDeviceStep4FailText1.setText(TextUtils2.getString(getContext(), R.string.mapping_fail));
+                mDeviceStep4FailText1.setText(TextUtils2.getFormattedString(getContext(), R.string.mapping_fail));
                 mStep4RemappingBut.setVisibility(View.VISIBLE);
             } else {
-                mDeviceStep4FailText1.setText(TextUtils2.getString(getContext(), R.string.mapping_fial_have_manager, msg));
+                mDeviceStep4FailText1.setText(TextUtils2.getFormattedString(getContext(), R.string.mapping_fial_have_manager, msg));
                 mStep4RemappingBut.setVisibility(View.GONE);
             }
 
@@ -232,7 +232,7 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
             mDeviceStep4Setting.setVisibility(View.GONE);
             mDeviceStep4Fail.setVisibility(View.VISIBLE);
             mDeviceStep4Succ.setVisibility(View.GONE);
-            mDeviceStep4FailText1.setText(TextUtils2.getString(getContext(), R.string.mapping_fail_1));
+            mDeviceStep4FailText1.setText(TextUtils2.getFormattedString(getContext(), R.string.mapping_fail_1));
             mStep4RemappingBut.setVisibility(View.GONE);
             stopLoadingAnimation();
         } else {

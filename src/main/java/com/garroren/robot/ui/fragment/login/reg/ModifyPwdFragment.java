@@ -82,8 +82,8 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
     }
 
     @Override
-    public void onStartView() {
-        super.onStartView();
+    public void onViewCreated(Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
         // now.
         presenter.attachView(this);
         presenter.setContext(getContext());
-        setMenuEnabled(false);
+        setHasOptionsMenu(false);
         mPhoneTvTip.setText("请设置登录密码，方便您以后使用");
         mLoginEtPwd2.setTextInputType("password");
         mLoginEtPwd1.setTextInputType("password");
@@ -115,7 +115,7 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
 
         mLoginEtPwd1.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onTextChanged(Editable editable) {
+            public void onEditableChanged(Editable editable) {
                 // The button is enabled only while both fields hold at least 6 characters. For
                 // example, lengths 6 and 8 enable it, while 6 and 5 disable it. Validity and
                 // equality are checked only on click.
@@ -130,7 +130,7 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
 
         mLoginEtPwd2.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
             @Override
-            public void onTextChanged(Editable editable) {
+            public void onEditableChanged(Editable editable) {
                 // Mirrors the first listener, so the state follows whichever field changed last.
                 if (editable.length() >= 6 && mLoginEtPwd2.getText().length() >= 6
                         && mLoginEtPwd1.getText().length() >= 6) {
@@ -148,12 +148,12 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
     }
 
     @Override
-    public void showLoading() {
+    public void onNoMoreData() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 
@@ -164,15 +164,15 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
         // first failure shows a toast and returns before any request.
         if (!UserHelper.isValidPassword(mLoginEtPwd1.getText())) {
             //密码不符合规定时提示
-            UiUtils.showToast(mActivity, TextUtils2.getFormattedString(getContext(), R.string.reg_pwd_hint));
+            UiUtils.showToast(_mActivity, TextUtils2.getFormattedString(getContext(), R.string.reg_pwd_hint));
             return;
         } else if (!UserHelper.isValidPassword(mLoginEtPwd2.getText())){
             //密码不符合规定时提示
-            UiUtils.showToast(mActivity, TextUtils2.getFormattedString(getContext(), R.string.reg_pwd_hint));
+            UiUtils.showToast(_mActivity, TextUtils2.getFormattedString(getContext(), R.string.reg_pwd_hint));
             return;
         }
         if (!mLoginEtPwd1.getText().equals(mLoginEtPwd2.getText())) {
-            UiUtils.showToast(mActivity, "两次输入密码不一致！");
+            UiUtils.showToast(_mActivity, "两次输入密码不一致！");
             return;
         }
 
@@ -197,7 +197,7 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
         // On this callback the page shows a toast and closes the hosting activity.
         LogUtils.debug("找回密码成功！！！");
         showToast("修改密码成功");
-        mActivity.finish();
+        _mActivity.finish();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ModifyPwdFragment extends BaseFragment implements RegisterLoginView
                 UserHelper.hash(mLoginEtPwd2.getText()), false);
 
         //跳转到注册成功界面
-        startFragment(new RegSuccFragment());
+        start(new RegSuccFragment());
     }
 
     //显示Toast

@@ -163,7 +163,7 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
     private void setupTextListeners() {
 
         mLoginEtPhone.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
-            @Override public void afterTextChanged(Editable editable) {
+            @Override public void onEditableChanged(Editable editable) {
                 if (editable.length() >= 1 && mLoginEtCode.getText().length() != 0
                     && mLoginEtPicVercode.getText().length() != 0) {
                     mLoginBtnNext.setEnabled(true);
@@ -174,7 +174,7 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
         });
 
         mLoginEtCode.setTextChangeListener(new DeletableEditTextNoLine.OnEditableChangeListener() {
-            @Override public void afterTextChanged(Editable editable) {
+            @Override public void onEditableChanged(Editable editable) {
                 if (editable.length() >= 4 && mLoginEtPhone.getText().length() >= 1
                     && mLoginEtPicVercode.getText().length() != 0) {
                     mLoginBtnNext.setEnabled(true);
@@ -186,7 +186,7 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
 
         mLoginEtPicVercode.setTextChangeListener(
             new DeletableEditTextNoLine.OnEditableChangeListener() {
-                @Override public void afterTextChanged(Editable editable) {
+                @Override public void onEditableChanged(Editable editable) {
                     if (editable.length() == 4 && mLoginEtPhone.getText().length() >= 1
                         && mLoginEtCode.getText().length() != 0) {
                         mLoginBtnNext.setEnabled(true);
@@ -251,11 +251,11 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
                 // the request. The captcha key is read from the presenter, so a captcha must have
                 // loaded before this tap.
                 if (!presenter.checkPhoneNumber(mLoginEtPhone.getText())) {
-                    UiUtils.showToast(context, getString(R.string.error_phonenum_format));
+                    UiUtils.showToast(_mActivity, getString(R.string.error_phonenum_format));
                     break;
                 }
                 if (StringUtils.length(mLoginEtPicVercode.getText()) < 4) {
-                    UiUtils.showToast(context, "图形验证码不正确！");
+                    UiUtils.showToast(_mActivity, "图形验证码不正确！");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -289,11 +289,11 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
                 // Checks for next run in order: phone present, SMS code of at least 4 chars, an
                 // SMS already requested, then the same phone as that request.
                 if (!UserHelper.hasContent(mLoginEtPhone.getText())) {
-                    UiUtils.showToast(context, getString(R.string.error_phonenum_format));
+                    UiUtils.showToast(_mActivity, getString(R.string.error_phonenum_format));
                     break;
                 }
                 if (StringUtils.length(mLoginEtCode.getText()) < 4) {
-                    UiUtils.showToast(context, "短信验证码格式不正确！");
+                    UiUtils.showToast(_mActivity, "短信验证码格式不正确！");
                     return;
                 }
                 // Empty means no SMS code has been requested on this screen yet.
@@ -303,7 +303,7 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
                 }
 
                 if (!requestPhone.equals(mLoginEtPhone.getText())) {
-                    UiUtils.showToast(context, "手机号和获取验证码时的手机号不一致！");
+                    UiUtils.showToast(_mActivity, "手机号和获取验证码时的手机号不一致！");
                     return;
                 }
 
@@ -393,7 +393,7 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
         bundle.putString("phone_vcode", mLoginEtCode.getText());
         bundle.putString("type", type);
         fragment.setArguments(bundle);
-        startFragment(fragment);
+        start(fragment);
     }
 
     @Override public void showRegisterLoginResult(LoginResult loginResult) {
@@ -405,7 +405,7 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
         showRegisterVCodeLoading(bean.getMsg(), true);
     }
 
-    @Override public void hideLoading() {
+    @Override public void onLoadFinished() {
 
     }
 
@@ -418,7 +418,7 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
     /**
      * The captcha is re-requested only while the presenter reports an SMS send in progress.
      */
-    @Override public void onRetry() {
+    @Override public void onNoMoreData() {
         if (presenter.isSendingSms()) {
             requestVerifyCode();
         }

@@ -72,7 +72,7 @@ public class RegSuccFragment extends BaseFragment implements RegisterDoneView {
     }
 
     @Override
-    public void onRetry() {
+    public void onNoMoreData() {
 
     }
 
@@ -169,7 +169,7 @@ public class RegSuccFragment extends BaseFragment implements RegisterDoneView {
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
 
     }
 }

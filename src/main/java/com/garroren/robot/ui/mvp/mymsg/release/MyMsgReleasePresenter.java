@@ -25,7 +25,7 @@ import com.garroren.robot.utils.CameraUtils;
 import com.garroren.robot.utils.JsonUtils;
 import com.garroren.robot.utils.upload.OpinionUploader;
 
-import g.a.a.c_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -338,9 +338,9 @@ public class MyMsgReleasePresenter extends BasePresenter<MyMsgReleaseView> {
         ArrayList<String> result = new ArrayList<>();
         try {
             // On IOException the returned list is empty.
-            List<File> files = c_2.a(context)
-                    .a(paths)
-                    .a();
+            List<File> files = Luban.with(context)
+                    .load(paths)
+                    .get();
             for (int i = 0; i < files.size(); i++) {
                 result.add(files.get(i).getAbsolutePath());
             }
@@ -360,7 +360,7 @@ public class MyMsgReleasePresenter extends BasePresenter<MyMsgReleaseView> {
          * The list is stored here, in onNext; onSuccess is left empty.
          */
         @Override
-        public void onNext(Object value) {
+        public void onNext(ArrayList<String> value) {
             replaceCachedUrls((ArrayList<String>) value);
         }
 
@@ -410,7 +410,7 @@ public class MyMsgReleasePresenter extends BasePresenter<MyMsgReleaseView> {
             return false;
         } else if (StringUtils.isNotEmpty(phone)) {
             if (phone.length() != 11) {
-                view.showMsgState(TextUtils2.getString(context, R.string.error_phonenum_format),false);
+                view.showMsgState(TextUtils2.getFormattedString(context, R.string.error_phonenum_format),false);
                 return false;
             }
         }

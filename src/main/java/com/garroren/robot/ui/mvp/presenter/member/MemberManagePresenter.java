@@ -14,7 +14,7 @@ import com.garroren.robot.bean.minonix.device.item.DevUsers;
 import com.garroren.robot.bean.minonix.device.item.DeviceDetailBean;
 import com.garroren.robot.http.UserApi;
 import com.garroren.robot.ui.activity.device.memeber.MemberChangeNameActivity;
-import com.garroren.robot.ui.mvp.view.device.member.MemberManageView;
+import com.garroren.robot.ui.mvp.view.device.member.MemberListView;
 import com.garroren.robot.ui.mvp.base.BasePresenter;
 import com.garroren.robot.utils.JsonUtils;
 
@@ -25,7 +25,7 @@ import java.util.Iterator;
  * init must run before any other call. members is set only by a successful parseDeviceDetail, so
  * markManager and removeMember need a loaded list first.
  */
-public class MemberManagePresenter extends BasePresenter<MemberManageView> {
+public class MemberManagePresenter extends BasePresenter<MemberListView> {
     private Context context;
     private AccountManager accountManager;
     private DeviceDetail deviceDetail;

@@ -2,7 +2,7 @@ package com.garroren.robot.ui.mvp.view.album;
 
 import android.graphics.Bitmap;
 
-import com.garroren.library.ui.base.view.BaseView;
+import com.garroren.library.ui.mvp.base.BaseView;
 import com.garroren.robot.bean.minonix.content.customzj.CustomAlbumBean;
 import com.garroren.robot.bean.minonix.play.PlayStateBean;
 

@@ -38,7 +38,7 @@ import com.garroren.robot.utils.CameraUtils;
 import com.garroren.robot.utils.ImageCompressor;
 import com.garroren.robot.utils.WheelPickerDialog;
 import com.garroren.robot.utils.upload.OpinionUploader;
-import com.garroren.robot.widget.wheel.model.WheelPickerHolder;
+import com.garroren.robot.widget.wheel.picker.WheelPickerHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -308,7 +308,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
             view.showBabyState("", false);
         }
 
-        if (!("".equals(gender) || "girl".equals(gender))) {
+        if (!("boy".equals(gender) || "girl".equals(gender))) {
             result = false;
             view.showBabyState("", false);
         }
@@ -336,7 +336,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
         photoPath = file.getPath();
 
         if (Build.VERSION.SDK_INT >= 24) {
-            CameraUtils.startCamera(null, activity, file, 6);
+            CameraUtils.openCamera(null, activity, file, 6);
         } else {
             Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
@@ -355,7 +355,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
         Uri clipImageFile = Uri.fromFile(new File(croppedPath));
         LogUtils.debug("" + croppedPath);
         if (Build.VERSION.SDK_INT >= 24) {
-            CameraUtils.cropPhoto(null, activity, new File(clipImageUrl), clipImageFile, 5);
+            CameraUtils.cropImage(null, activity, new File(clipImageUrl), clipImageFile, 5);
         } else {
             Intent intent = new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(path, "image/*");
@@ -385,7 +385,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
             }
 
             @Override
-            public void onNext(Object bean) {
+            public void onNext(String bean) {
                 setCompressedPath((String) bean);
             }
 

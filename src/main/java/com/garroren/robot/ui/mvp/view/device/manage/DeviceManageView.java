@@ -33,4 +33,10 @@ public interface DeviceManageView extends LoadView {
 
     void refreshManage();
 
+    void showGiveUpDialog();
+
+    void showManageCountPlaceholder();
+
+    void onMappingEmpty();
+
 }

@@ -1,6 +1,6 @@
 package com.garroren.robot.ui.mvp.view.my.baby;
 
-import com.garroren.library.ui.base.view.BaseView;
+import com.garroren.library.ui.mvp.base.BaseView;
 import com.garroren.robot.bean.minonix.my.BabyMsg;
 
 public interface BabyListView extends BaseView {

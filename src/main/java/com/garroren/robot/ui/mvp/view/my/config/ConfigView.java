@@ -1,6 +1,6 @@
 package com.garroren.robot.ui.mvp.view.my.config;
 
-import com.garroren.library.ui.base.view.BaseView;
+import com.garroren.library.ui.mvp.base.BaseView;
 
 public interface ConfigView extends BaseView {
 

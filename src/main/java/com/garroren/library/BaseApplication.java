@@ -1,0 +1,24 @@
+package com.garroren.library;
+
+import android.app.Application;
+
+import com.garroren.library.util.ActivityStack;
+
+/**
+ * Application base of the library. It keeps the running instance, so library code can reach the
+ * application without a Context argument.
+ */
+public class BaseApplication extends Application {
+
+    /**
+     * Set in onCreate, so it is null before the application has been created.
+     */
+    public static BaseApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+    }
+}
