@@ -83,7 +83,7 @@ public final class State {
             usersByToken.remove(user.token);
         }
         user.token = randomHex(16);
-        user.loginToken = randomHex(16);
+        user.loginToken = user.token;
         usersByToken.put(user.token, user);
     }
 

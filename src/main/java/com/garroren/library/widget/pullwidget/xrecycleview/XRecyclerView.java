@@ -24,8 +24,8 @@ import java.util.List;
  * so the adapter's item i sits at list position i + 1 (callers subtract 1 from
  * getAdapterPosition() and add 1 to the positions they notify). Notifications from the adapter are
  * passed on with the positions unchanged.
- * Pulling down at the top past the header's height and releasing calls onRefresh; settling at the
- * last position calls onLoadMore.
+ * Pulling down at the top past the header's height and releasing calls onRefresh; coming to rest
+ * with the adapter's last item on screen calls onLoadMore.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -184,7 +184,8 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        if (lastVisible >= layoutManager.getItemCount() - 1) {
+        // The idle footer has no height, so the adapter's last item on screen is the end.
+        if (lastVisible >= layoutManager.getItemCount() - 2) {
             isLoadingData = true;
             loadingFooter.setState(LoadingFooter.STATE_LOADING);
             loadingListener.onLoadMore();
