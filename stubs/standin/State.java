@@ -73,6 +73,11 @@ public final class State {
         return user;
     }
 
+    /** An account for the phone with this password (as the app sends it), as if registered. */
+    public synchronized void account(String phone, String password) {
+        user(phone).password = password;
+    }
+
     synchronized User byToken(String token) {
         return token == null ? null : usersByToken.get(token);
     }

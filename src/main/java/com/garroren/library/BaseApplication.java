@@ -1,14 +1,12 @@
 package com.garroren.library;
 
-import android.app.Application;
-
 import com.garroren.library.util.ActivityStack;
 
 /**
  * Application base of the library. It keeps the running instance, so library code can reach the
- * application without a Context argument.
+ * application without a Context argument; the platform's base below starts its HTTP client.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends com.minonix.appcommon.BaseApplication {
 
     /**
      * Set in onCreate, so it is null before the application has been created.

@@ -1,14 +1,17 @@
 package com.garroren.robot;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.garroren.robot.bean.login.LoginResult;
+import com.garroren.robot.ui.activity.IndexActivity;
 import com.garroren.robot.ui.activity.LaunchActivity;
+import com.garroren.robot.ui.activity.login.LoginSmsActivity;
+import com.garroren.robot.ui.fragment.HomeFragmentNew;
+import com.garroren.robot.utils.JsonUtils;
+import com.garroren.robot.utils.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,18 +23,27 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
 
     @Test
-    public void firstStartEndsOnLoginScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void firstStartEndsOnTheLoginScreen() {
+        AppTest.grantStartPermissions();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(launch).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        System.out.println("NEXT: " + next);
-        assertEquals("com.garroren.robot.ui.activity.login.LoginSmsActivity", next.getComponent().getClassName());
+        assertEquals(LoginSmsActivity.class.getName(), AppTest.nextStarted(launch).getComponent().getClassName());
+    }
+
+    @Test
+    public void startWithASavedLoginEndsOnTheHomeTab() {
+        String phone = "13800000002";
+        String password = UserHelper.hash("abc123");
+        AppTest.server().state.account(phone, password);
+        AppTest.server().state.platform.addRobot(phone, "小明的机器人");
+        LoginResult saved = JsonUtils.fromJson("{\"result\":0,\"data\":{\"login_token\":\"old\",\"mobile\":\"" + phone + "\"}}", LoginResult.class);
+        UserHelper.saveLoginInfo(RuntimeEnvironment.getApplication(), saved, phone, password, true);
+        AppTest.grantStartPermissions();
+
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent next = AppTest.nextStarted(launch);
+        assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
+        IndexActivity index = AppTest.open(next);
+        AppTest.idleUntil("the home tab", () -> index.getSupportFragmentManager().findFragmentByTag(HomeFragmentNew.class.getName()) != null);
+        assertTrue(index.getSupportFragmentManager().findFragmentByTag(HomeFragmentNew.class.getName()).isVisible());
     }
 }

@@ -18,7 +18,6 @@ import com.garroren.robot.bean.minonix.MinonixConstants;
 import com.garroren.robot.bean.minonix.Requests;
 import com.garroren.robot.bean.minonix.login.LoginResultBean;
 import com.garroren.robot.ui.activity.IndexActivity;
-import com.garroren.robot.ui.activity.device.guide2.AddDevActivity;
 import com.garroren.robot.ui.activity.login.LoginSmsActivity;
 import com.garroren.robot.utils.login.LoginStore;
 import com.garroren.robot.widget.LoadingDialog;
@@ -376,8 +375,7 @@ public class UserHelper {
     /**
      * Platform login with the phone and the code from the app server. On success the platform
      * session goes to the SDK, the current device is chosen (the saved one if still bound, else
-     * the first), and the home page opens in a new task; a user without devices goes to the
-     * add-device page instead. On failure the message is shown and the page stays.
+     * the first), and the home page opens in a new task. On failure the message is shown and the page stays.
      */
     public static void loginMinonix(final Activity activity, String phone, String code, boolean showDialog) {
         final LoadingDialog dialog = showDialog ? LoadingDialog.getInstance(activity) : null;
@@ -424,7 +422,6 @@ public class UserHelper {
                     });
                 }
 
-                Class<?> next = AddDevActivity.class;
                 List<LoginResultBean.Mcids> devices = data.getMcids();
                 if (devices != null && !devices.isEmpty()) {
                     LoginResultBean.Mcids current = devices.get(0);
@@ -439,9 +436,8 @@ public class UserHelper {
                     MinonixConstants.curDevName = current.getName();
                     MinonixConstants.isManager = current.getManager();
                     MinonixConstants.isOnLine = current.getOnline();
-                    next = IndexActivity.class;
                 }
-                Intent intent = new Intent(activity, next);
+                Intent intent = new Intent(activity, IndexActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();

@@ -193,10 +193,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * The header is attached only while position 0 is on screen.
+     * The header is attached only while position 0 is on screen, and its top is at the list's top
+     * only when the list is scrolled all the way up.
      */
     private boolean isOnTop() {
-        return refreshHeader.getParent() != null && !canScrollVertically(-1);
+        return refreshHeader.getParent() != null && refreshHeader.getTop() >= getPaddingTop();
     }
 
     private static int dp(Context context, float dp) {
