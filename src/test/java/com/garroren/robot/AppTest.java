@@ -7,6 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garroren.robot.bean.login.LoginResult;
+import com.garroren.robot.ui.activity.IndexActivity;
+import com.garroren.robot.ui.activity.LaunchActivity;
+import com.garroren.robot.utils.JsonUtils;
+import com.garroren.robot.utils.UserHelper;
+
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +52,23 @@ final class AppTest {
             }
         }
         Assert.fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Starts the app with a saved login of a registered phone (password "abc123") that has a
+     * robot, as a user who logged in before, and returns the home screen it ends on.
+     */
+    static IndexActivity startLoggedIn(String phone) {
+        String password = UserHelper.hash("abc123");
+        server().state.account(phone, password);
+        server().state.platform.addRobot(phone, "小明的机器人");
+        LoginResult saved = JsonUtils.fromJson("{\"result\":0,\"data\":{\"login_token\":\"old\",\"mobile\":\"" + phone + "\"}}", LoginResult.class);
+        UserHelper.saveLoginInfo(RuntimeEnvironment.getApplication(), saved, phone, password, true);
+        grantStartPermissions();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent next = nextStarted(launch);
+        Assert.assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
     }
 
     /** The next activity the app starts from this one, as an intent. */
