@@ -53,14 +53,17 @@ public class SupportActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Shows showFragment and hides hideFragment (if it is another one).
+     * Shows showFragment and hides hideFragment (if it is another one), and tells both whether
+     * the user sees them (setUserVisibleHint), as a pager would.
      */
     public void showHideFragment(SupportFragment showFragment, SupportFragment hideFragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().show(showFragment);
         if (hideFragment != null && hideFragment != showFragment) {
             transaction.hide(hideFragment);
+            hideFragment.setUserVisibleHint(false);
         }
         transaction.commit();
+        showFragment.setUserVisibleHint(true);
     }
 
     /**

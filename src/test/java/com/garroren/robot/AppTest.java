@@ -55,16 +55,21 @@ final class AppTest {
     }
 
     /**
-     * Starts the app with a saved login of a registered phone (password "abc123") that has a
-     * robot, as a user who logged in before, and returns the home screen it ends on.
+     * Leaves a saved login on the phone, as a user who logged in before: a registered phone
+     * (password "abc123", sent hashed) with one robot.
      */
-    static IndexActivity startLoggedIn(String phone) {
+    static void saveLogin(String phone) {
         String password = UserHelper.hash("abc123");
         server().state.account(phone, password);
         server().state.platform.addRobot(phone, "小明的机器人");
         LoginResult saved = JsonUtils.fromJson("{\"result\":0,\"data\":{\"login_token\":\"old\",\"mobile\":\"" + phone + "\"}}", LoginResult.class);
         UserHelper.saveLoginInfo(RuntimeEnvironment.getApplication(), saved, phone, password, true);
         grantStartPermissions();
+    }
+
+    /** Starts the app with a saved login (see saveLogin) and returns the home screen it ends on. */
+    static IndexActivity startLoggedIn(String phone) {
+        saveLogin(phone);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent next = nextStarted(launch);
         Assert.assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
