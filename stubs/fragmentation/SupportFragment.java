@@ -2,6 +2,7 @@
 package fragmentation;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.animation.Animation;
@@ -25,6 +26,18 @@ public class SupportFragment extends RxFragment {
         super.onAttach(context);
         if (context instanceof SupportActivity) {
             _mActivity = (SupportActivity) context;
+        }
+    }
+
+    /**
+     * A fragment that comes up shown (not hidden, not a pager's other page) is told that the user
+     * sees it (setUserVisibleHint), as SupportActivity.showHideFragment does when one is shown later.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (!isHidden() && getUserVisibleHint()) {
+            setUserVisibleHint(true);
         }
     }
 

@@ -132,14 +132,17 @@ final class AppApi {
         return StandInServer.ok(data);
     }
 
-    /** The second SMS for a phone within one run asks for the image captcha first (errorNo "1"). */
+    /**
+     * The second SMS for a phone within one run asks for the image captcha first (errorNo "1").
+     * The app keeps its event id for further requests; one got after the captcha lets one SMS pass.
+     */
     private JsonObject smsCode(StandInServer.Request req) {
         String phone = req.get("phone");
         Map<String, String> data = new HashMap<>();
         data.put("errorNo", "");
         data.put("errormsg", "");
         synchronized (state) {
-            Boolean afterCaptcha = state.eventIds.remove(req.get("eventId"));
+            Boolean afterCaptcha = state.eventIds.get(req.get("eventId"));
             if (afterCaptcha == null) {
                 data.put("errorNo", "2");
                 data.put("errormsg", "请求已失效，请重试");
@@ -150,6 +153,7 @@ final class AppApi {
                 data.put("errorNo", "1");
                 data.put("errormsg", "请输入图形验证码");
             } else {
+                state.eventIds.put(req.get("eventId"), false);
                 state.smsRequests.merge(phone, 1, Integer::sum);
                 state.sendSms(phone);
             }
@@ -221,7 +225,9 @@ final class AppApi {
             }
             user.unionId = "wx-" + req.get("code");
             user.weixinNickname = "wx" + req.get("code");
-            return loggedIn(user);
+            JsonObject reply = StandInServer.ok(profile(user));
+            reply.addProperty("msg", "绑定成功");
+            return reply;
         }
         return smsLogin(req.get("mobile"), req.get("sms_code"), req.get("union_id"));
     }
@@ -351,14 +357,25 @@ final class AppApi {
             moved.unionId = user.unionId;
             moved.nickname = user.nickname;
             moved.avatar = user.avatar;
+            moved.weixinNickname = user.weixinNickname;
+            moved.gender = user.gender;
+            moved.birthday = user.birthday;
+            moved.platformToken = user.platformToken;
+            moved.pushClientId = user.pushClientId;
+            moved.searchHistory.addAll(user.searchHistory);
+            moved.token = user.token;
+            moved.loginToken = user.loginToken;
             state.usersByPhone.put(phone, moved);
-            state.newSession(moved);
+            state.usersByToken.put(user.token, moved);
         }
         return StandInServer.ok(null);
     }
 
+    /** In the storage's form access-key:sign:policy (URL-safe Base64 JSON with scope and deadline), which its SDK reads. */
     private JsonObject uploadToken() {
-        String token = state.randomHex(12);
+        String policy = "{\"scope\":\"robot\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "standin:" + state.randomHex(12) + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         synchronized (state) {
             state.uploadTokens.add(token);
         }

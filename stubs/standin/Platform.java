@@ -36,23 +36,25 @@ public final class Platform {
 
     /** One robot and what it reports. */
     public static final class Robot {
-        final String mcid;
-        String name;
+        public final String mcid;
+        public volatile String name;
         public volatile boolean online = true;
         public volatile int battery = 80;
-        int volume = 50;
-        String wifissid;
-        boolean earLight;
-        boolean childLock;
-        String version = "1.0.0";
+        public volatile int volume = 50;
+        public volatile String wifissid;
+        public volatile boolean earLight;
+        public volatile boolean childLock;
+        public volatile String version = "1.0.0";
         boolean updateAvailable = true;
-        String manager;
-        final Map<String, String> members = new LinkedHashMap<>();
-        Map<String, Object> alarm;
-        String status = "stop";
-        String mode = "1";
-        String album = "";
-        String track = "";
+        public volatile String manager;
+        /** Member user ids (platform ids) and their remarks. */
+        public final Map<String, String> members = new LinkedHashMap<>();
+        public volatile Map<String, Object> alarm;
+        /** What it plays: status (stop, start, pause), play mode, album and track ids. */
+        public volatile String status = "stop";
+        public volatile String mode = "1";
+        public volatile String album = "";
+        public volatile String track = "";
         final List<JsonObject> chat = new ArrayList<>();
 
         Robot(String mcid, String name) {
@@ -70,6 +72,8 @@ public final class Platform {
         final Map<Integer, List<String>> customTracks = new LinkedHashMap<>();
         final List<Map<String, Object>> history = new ArrayList<>();
         String pendingSsid;
+        /** A robot bound before that got the settings (null: a new one). */
+        String pendingMcid;
     }
 
     private final Map<String, Library> libraries = new LinkedHashMap<>();
@@ -83,6 +87,24 @@ public final class Platform {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        pictures(catalogue);
+    }
+
+    /** The catalogue's pictures (covers, banners) are stored as small PNG pictures. */
+    private void pictures(JsonElement e) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(entry -> pictures(entry.getValue()));
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(this::pictures);
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("store/") && e.getAsString().endsWith(".png")) {
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+            } catch (java.io.IOException ex) {
+                throw new IllegalStateException(ex);
+            }
+            state.files.put("/" + e.getAsString(), png.toByteArray());
+        }
     }
 
     /** The robot's part after it got the Wi-Fi settings for this user: it binds on the next poll. */
@@ -95,6 +117,19 @@ public final class Platform {
         }
     }
 
+    /**
+     * The same for a robot bound before (to this user or to another): on the next poll it reports
+     * that it is bound, with its manager's phone, and it is on the new Wi-Fi.
+     */
+    public synchronized void robotConfigured(String userId, String ssid, String mcid) {
+        robotConfigured(userId, ssid);
+        for (User user : state.usersByPhone.values()) {
+            if (user.platformId.equals(userId)) {
+                library(user).pendingMcid = mcid;
+            }
+        }
+    }
+
     /** Binds a new robot to the phone's account (the phone's user becomes its manager). */
     public synchronized Robot addRobot(String phone, String name) {
         User user = state.user(phone);
@@ -103,10 +138,27 @@ public final class Platform {
         robot.manager = user.platformId;
         robot.members.put(user.platformId, "");
         JsonObject hello = message(robot, "voice", server.url() + "store/hello.mp3", 3, robot.mcid, name, "device");
+        // the robot records 16 kHz 16-bit mono PCM: 3 s of silence
+        state.files.put("/store/hello.mp3", new byte[3 * 32000]);
+        hello.getAsJsonObject("body").addProperty("size", 3 * 32000);
         robot.chat.add(hello);
         robots.put(robot.mcid, robot);
         library(user).robots.add(robot.mcid);
         return robot;
+    }
+
+    /** The robot's part: it starts playing the track of the album by itself (e.g. its own button). */
+    public synchronized void robotPlays(String mcid, String album, String track) {
+        Robot robot = robots.get(mcid);
+        robot.album = album;
+        robot.track = track;
+        robot.status = "start";
+    }
+
+    /** The robot's part: it posts a text message to the family chat. */
+    public synchronized void robotSays(String mcid, String text) {
+        Robot robot = robots.get(mcid);
+        robot.chat.add(message(robot, "text", text, 0, robot.mcid, robot.name, "device"));
     }
 
     public synchronized Robot robot(String mcid) {
@@ -318,6 +370,22 @@ public final class Platform {
             data.put("firstBinded", false);
             return StandInServer.ok(data);
         }
+        if (lib.pendingMcid != null) {
+            Robot robot = robots.get(lib.pendingMcid);
+            robot.wifissid = lib.pendingSsid;
+            lib.pendingSsid = null;
+            lib.pendingMcid = null;
+            data.put("result", "success");
+            data.put("mainctl", robot.mcid);
+            data.put("binded", true);
+            data.put("firstBinded", false);
+            for (User manager : state.usersByPhone.values()) {
+                if (manager.platformId.equals(robot.manager)) {
+                    data.put("bindtel", manager.phone);
+                }
+            }
+            return StandInServer.ok(data);
+        }
         Robot robot = addRobot(user.phone, "小机器人");
         robot.wifissid = lib.pendingSsid;
         lib.pendingSsid = null;
@@ -370,6 +438,8 @@ public final class Platform {
                 data.put("alarms", alarms);
                 return StandInServer.ok(data);
             }
+            case "res/playstate":
+                return StandInServer.ok(playState(robot, user));
             default:
                 break;
         }
@@ -420,8 +490,6 @@ public final class Platform {
                 robot.alarm = req.getInt("status") == 1 ? alarm : null;
                 return StandInServer.ok(alarm);
             }
-            case "res/playstate":
-                return StandInServer.ok(playState(robot, user));
             case "res/play":
                 return play(req, user, lib, robot);
             case "res/pause":
@@ -472,11 +540,19 @@ public final class Platform {
         return data;
     }
 
-    /** type 0 plays rid of album cid (8 favourites, 14 history the same); 1 and 2 step back and forth. */
+    /**
+     * type 0 plays rid of album cid (8 favourites the same; 14 history, where the album comes from
+     * the history row); 1 and 2 step back and forth.
+     */
     private JsonObject play(StandInServer.Request req, User user, Library lib, Robot robot) {
         int type = req.getInt("type");
         String cid = String.valueOf(req.getInt("cid"));
         String rid = String.valueOf(req.getInt("rid"));
+        for (Map<String, Object> row : lib.history) {
+            if (type == 14 && cid.equals("0") && rid.equals(row.get("res_id"))) {
+                cid = String.valueOf(row.get("album_id"));
+            }
+        }
         if (type == 1 || type == 2) {
             List<String> tracks = tracksOf(robot.album, lib);
             int at = tracks.indexOf(robot.track);

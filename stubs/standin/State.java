@@ -7,6 +7,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,8 +31,15 @@ public final class State {
     final Map<String, byte[]> files = new HashMap<>();
     final List<String> uploadTokens = new ArrayList<>();
     final List<Map<String, String>> feedbacks = new ArrayList<>();
-    final Map<String, Map<String, String>> appBabies = new HashMap<>();
+
+    /** The feedbacks received (their form fields and the sender's phone), oldest first. */
+    public synchronized List<Map<String, String>> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+    /** App-server baby records by device_sn. */
+    public final Map<String, Map<String, String>> appBabies = new HashMap<>();
     final AtomicInteger ids = new AtomicInteger(1000);
+    private String lastCaptcha;
     /** The platform half, which plays the robots' part. */
     public Platform platform;
     private final SecureRandom random = new SecureRandom();
@@ -62,6 +70,8 @@ public final class State {
 
     State() {
         files.put("/download/robot.apk", "stand-in update package".getBytes(StandardCharsets.UTF_8));
+        // A picture a tester may name in adImg (any picture will do for the splash ad).
+        files.put("/store/ad.png", Base64.getDecoder().decode(CaptchaImage.base64Png("2020")));
     }
 
     synchronized User user(String phone) {
@@ -100,6 +110,11 @@ public final class State {
         return code;
     }
 
+    /** The push client id the platform keeps for the phone's account ("" until the app sends one). */
+    public synchronized String pushClientId(String phone) {
+        return user(phone).pushClientId;
+    }
+
     /** The last code sent to the phone (for a tester reading the log). */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
@@ -109,10 +124,16 @@ public final class State {
         return code != null && !code.isEmpty() && code.equals(smsCodes.get(phone));
     }
 
+    /** The answer of the last image captcha given out (for a tester reading the picture). */
+    public synchronized String lastCaptcha() {
+        return lastCaptcha;
+    }
+
     synchronized String newCaptcha() {
         String key = randomHex(8);
         String code = String.valueOf(1000 + random.nextInt(9000));
         captchas.put(key, code);
+        lastCaptcha = code;
         StandInServer.log("captcha " + key + ": " + code);
         return key;
     }

@@ -1,20 +1,52 @@
 package com.garroren.robot;
 
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
 
 /**
  * The application under Robolectric (robolectric.properties): the host's part only. Each test
  * gets a fresh stand-in server on a free port, and the app's base URLs point at it, before the
- * real MyApplicationLike starts. Fresco's native loader is put in test mode.
+ * real MyApplicationLike starts (picture uploads and their stored files included). Fresco's
+ * native loader is put in test mode.
  */
 public class TestRobotApp extends MyApplicationLike {
 
     public static StandInServer server;
+    /**
+     * External storage of the first test, kept for all: the app keeps paths on it in statics
+     * (Constants, the FileProvider's roots), which outlive a test.
+     */
+    private static Path sdcard;
+    /** Tests run so far: each starts a minute later than the last (see onCreate). */
+    private static int tests;
 
     @Override
     public void onCreate() {
@@ -28,7 +60,107 @@ public class TestRobotApp extends MyApplicationLike {
         }
         System.setProperty("robot.api.url", server.url());
         System.setProperty("robot.platform.url", server.url() + "minonix/");
+        System.setProperty("robot.upload.url", server.url() + "upload");
+        System.setProperty("robot.store.url", server.url() + "store/");
+        if (sdcard == null) {
+            sdcard = Environment.getExternalStorageDirectory().toPath();
+        }
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        freshEventBus();
+        // The picture storage's SDK would send its usage log to the storage's own host.
+        com.qiniu.android.collect.Config.isUpload = false;
         SoLoader.setInTestMode();
+        // The app's statics outlive a test while each test's clock starts again: a later test
+        // runs later, so a double-tap guard (ActivityStartChecker) never spans two tests.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(++tests));
+        // A tap's debounce (ButterKnife) is lifted by a message to the looper, which a test that
+        // ends right after a tap leaves behind: every test starts with taps enabled.
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
+        registerActivityLifecycleCallbacks(new WindowsShown());
+        // The app's image pipeline needs native code the host lacks: Fresco runs on Java memory
+        // and transcoder instead, decoding with BitmapFactory (which reuses no pooled bitmap).
+        Fresco.shutDown();
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, new OkHttpClient())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
+                        BitmapFactory.decodeStream(image.getInputStream()),
+                        SimpleBitmapReleaser.getInstance(), quality, image.getRotationAngle()))
+                .experiment().setNativeCodeDisabled(true)
+                .build());
+    }
+
+    /**
+     * A new process starts with an empty event bus; the default bus is static and would still
+     * deliver events to the screens of the tests before.
+     */
+    private static void freshEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A device shows a resumed activity's window; Robolectric's legacy graphics leave it marked
+     * gone, so Fresco's views never start loading. The window is shown once it is attached.
+     */
+    private static final class WindowsShown implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            View decor = activity.getWindow().getDecorView();
+            decor.post(() -> {
+                try {
+                    Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                    attachInfo.setAccessible(true);
+                    Object info = attachInfo.get(decor);
+                    if (info == null) {
+                        return;
+                    }
+                    Field visibility = info.getClass().getDeclaredField("mWindowVisibility");
+                    visibility.setAccessible(true);
+                    visibility.setInt(info, View.VISIBLE);
+                    Method aggregated = View.class.getDeclaredMethod("dispatchVisibilityAggregated", boolean.class);
+                    aggregated.setAccessible(true);
+                    aggregated.invoke(decor, decor.getVisibility() == View.VISIBLE);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

@@ -18,7 +18,7 @@ import com.garroren.robot.bean.minonix.MinonixConstants;
 import com.garroren.robot.bean.minonix.Requests;
 import com.garroren.robot.bean.minonix.login.LoginResultBean;
 import com.garroren.robot.ui.activity.IndexActivity;
-import com.garroren.robot.ui.activity.login.LoginSmsActivity;
+import com.garroren.robot.ui.activity.login.LoginActivity;
 import com.garroren.robot.utils.login.LoginStore;
 import com.garroren.robot.widget.LoadingDialog;
 import com.garroren.robot.widget.share.ShareDialog;
@@ -338,10 +338,11 @@ public class UserHelper {
     //------------------------------登录------------------------------//
 
     /**
-     * Opens the SMS login page in a new task, so nothing remains to go back to.
+     * Opens the login page (password, with the last phone filled in, and the links to register,
+     * reset the password and log in by SMS) in a new task, so nothing remains to go back to.
      */
     public static void toLogin(Context context) {
-        Intent intent = new Intent(context, LoginSmsActivity.class);
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
@@ -373,7 +374,8 @@ public class UserHelper {
     }
 
     /**
-     * Platform login with the phone and the code from the app server. On success the platform
+     * Platform login with the phone and the code from the app server. On success the saved login
+     * counts as logged in (also one saved by registration), the platform
      * session goes to the SDK, the current device is chosen (the saved one if still bound, else
      * the first), and the home page opens in a new task. On failure the message is shown and the page stays.
      */
@@ -404,6 +406,7 @@ public class UserHelper {
                     prefs.put(Constants.USER_IMG, data.getHeadimg());
                 }
                 LoginStore.setLoggedIn();
+                prefs.put(Constants.IS_LOGIN, "1");
 
                 AccountManager accountManager = new AccountManager(activity);
                 // A push client id that arrived before the login is registered now.
@@ -438,6 +441,8 @@ public class UserHelper {
                     MinonixConstants.isOnLine = current.getOnline();
                 }
                 Intent intent = new Intent(activity, IndexActivity.class);
+                // A screen named by a deep link (LaunchActivity keeps it) opens from the home page.
+                intent.putExtra(Constants.CLASS_NAME, prefs.getString(Constants.CLASS_NAME));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.garroren.robot.bean.event.WeiChatEvent;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WorkService extends Service {
     @Override
@@ -26,6 +29,15 @@ public class WorkService extends Service {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         Log.d("MyService", "onDestroy() executed");
+    }
+
+    /**
+     * Up to API 21 a WeChat share success is posted as this event (WXEntryActivity); later
+     * versions schedule WorkJobService instead. EventBus.register needs a subscriber method.
+     */
+    @Subscribe
+    public void onEvent(WeiChatEvent event) {
+        Log.d("MyService", "onEvent() share succeeded");
     }
 
     @Override

@@ -110,6 +110,7 @@ public class LaunchActivity extends BaseActivity implements HomeView {
         }
 
         if (shouldWelcome) {
+            PreferenceHelper.getInstance().setNewVersionFirstOpen(UserHelper.getVersionCode(this));
             mViewpager.setVisibility(View.VISIBLE);
             mImage.setVisibility(View.GONE);
 

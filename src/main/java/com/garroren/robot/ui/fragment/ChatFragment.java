@@ -342,7 +342,7 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
                     }
                     // Start Y is the reference for slide-to-cancel in ACTION_MOVE.
                     touchStartY = event.getY();
-                    if (!PermissionUtils.getInstance().hasMissingPermissions(_mActivity, Manifest.permission
+                    if (!PermissionUtils.getInstance().requestMissingPermissionsFromFragment(ChatFragment.this, Manifest.permission
                             .RECORD_AUDIO)) {
                         // 显示录音视图
                         showRecordPopup();
@@ -668,7 +668,7 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
         int pos = messageAdapter.markAudioRead(seq);
         // The +1 allows for the list's refresh header.
         messageAdapter.notifyItemChanged(pos + 1);
-        MessageData.OtherAudioData audioData = (MessageData.OtherAudioData) messageAdapter.getItems();
+        MessageData.OtherAudioData audioData = (MessageData.OtherAudioData) messageAdapter.getItems().get(pos);
         LogUtils.debug("更新后的状态：" + audioData.getRead());
     }
 

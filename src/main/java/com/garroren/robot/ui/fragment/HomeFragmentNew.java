@@ -409,8 +409,8 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
                             timer.cancel();
                             timer = null;
                         }
-                        if (updateDialog != null) {
-                            updateDialog.dismiss();
+                        if (visibleDialog != null) {
+                            visibleDialog.dismiss();
                         }
                         getContext().unbindService(serviceConnection);
                         ApkUtils.installApk(getContext(), downloadFilePath);

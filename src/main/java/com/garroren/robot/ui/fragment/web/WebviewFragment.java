@@ -96,10 +96,10 @@ public class WebviewFragment extends BaseFragment {
     @BindView(R.id.titlebar)
     RelativeLayout mTitleBar;
     private final String[] interceptPrefixes = new String[] {
-            "", "", "",
-            "", "",
-            "", "", "",
-            ""
+            "garroren://wanseshangcheng", "weixin://", "alipays://",
+            "tel:", "sms:",
+            "garroren://apppay", "garroren://shixidianzhuRegister", "garroren://wangshangRegister",
+            "tuniu.com"
     };
 
     @Override
@@ -113,7 +113,8 @@ public class WebviewFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        String titleRightImageIconColor = "";
+        // The title bar's text colour (c_33333).
+        String titleRightImageIconColor = "#333333";
         int iconColor = Color.parseColor(titleRightImageIconColor);
         titleRightImageIcon.getDrawable().setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
         Drawable[] leftBackDrawables = title_left_back_tv.getCompoundDrawables();

@@ -135,7 +135,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
         LogUtils.debugHttp(getClass().getSimpleName()+"个人信息-修改性别：http://api.app.example/api/center");
 
         String genderT= "";
-        if ("".equals(gender)){
+        if ("男".equals(gender)){
             genderT = "male";
         }else{
             genderT = "female";
@@ -144,7 +144,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
         request(httpClient.updateGender(genderT), new BaseSubscriber<LoginResult>() {
             @Override
             protected void onSuccess(LoginResult result) {
-                if ("".equals(gender)){
+                if ("男".equals(gender)){
                     baseMsg.getData().setGender("male");
                     view.showCount(2);
                 }else{
@@ -248,7 +248,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
             public void onComplete() {
                 super.onComplete();
                 //压缩完成
-                uploadAvatar(path);
+                uploadAvatar(compressedPath);
                 LogUtils.debug(""+compressedPath);
             }
 
@@ -392,7 +392,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
 
 
         if (uploadFailed){
-            view.showToast("");
+            view.showToast("上传失败");
         }
     }
 

@@ -15,6 +15,7 @@ import com.garroren.robot.bean.VersionUpdate;
 import com.garroren.robot.bean.login.LoginResult;
 import com.garroren.robot.http.UserApi;
 import com.garroren.robot.ui.activity.login.LoginSmsActivity;
+import com.garroren.robot.ui.activity.web.WebViewActivity;
 import com.garroren.robot.ui.mvp.view.HomeView;
 import com.garroren.robot.ui.mvp.base.BasePresenter;
 import com.garroren.robot.utils.PreferenceHelper;
@@ -140,6 +141,13 @@ public class SplashPresenter extends BasePresenter<HomeView> {
         if (StringUtils.isEmpty(adH5Path)) {
             return;
         }
+        // The ad page comes from the splash: closing it opens the home page (WebViewActivity.finish).
+        splashTimer.cancel();
+        Intent intent = new Intent(splashContext, WebViewActivity.class);
+        intent.putExtra("url", adH5Path);
+        intent.putExtra("isSplash", true);
+        splashContext.startActivity(intent);
+        ((Activity) splashContext).finish();
     }
 
     public void goHome(VersionUpdate vu) {

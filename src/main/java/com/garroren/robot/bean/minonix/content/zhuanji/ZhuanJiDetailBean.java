@@ -100,6 +100,10 @@ public class ZhuanJiDetailBean extends BaseResultBean {
             return fid;
         }
 
+        public void setFid(String fid) {
+            this.fid = fid;
+        }
+
         public String getSrc() {
             return src;
         }

@@ -33,13 +33,13 @@ public class ZhuanjiDetailActivity2 extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         int isCustom = getIntent().getIntExtra("is_custom", 0);
-        String id = getIntent().getStringExtra("");
+        String id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
         String classify = getIntent().getStringExtra("classify");
         ZhuanjiDetailFragment fragment = new ZhuanjiDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("is_custom", isCustom);
-        bundle.putString("", id);
+        bundle.putString("id", id);
         bundle.putString("title", title);
         bundle.putString("classify", classify);
         fragment.setArguments(bundle);

@@ -177,9 +177,9 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void onRefresh() {
-        if ("".equals(presenter.getType())) {
+        if ("type_sys".equals(presenter.getType())) {
             if (presenter.isSubAlbum()) {
-                presenter.loadSubAlbumList(false);
+                presenter.loadSubAlbumList(true);
             } else {
                 presenter.loadAlbumList(true);
             }
@@ -188,7 +188,7 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        if ("".equals(presenter.getType())) {
+        if ("type_sys".equals(presenter.getType())) {
             if (presenter.isSubAlbum()) {
                 presenter.loadSubAlbumList(false);
             } else {

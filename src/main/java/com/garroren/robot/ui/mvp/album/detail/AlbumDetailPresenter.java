@@ -12,6 +12,7 @@ import com.minonix.sdk.resource.bean.CollectionResourceReq;
 import com.garroren.library.util.LogUtils;
 import com.garroren.library.util.StringUtils;
 import com.garroren.robot.bean.minonix.content.customzj.CustomAlbumBean;
+import com.garroren.robot.bean.minonix.MapGsonBean;
 import com.garroren.robot.bean.minonix.content.zhuanji.ZhuanJiDetailBean;
 import com.garroren.robot.bean.widget.popwindow.PopBean;
 import com.garroren.robot.http.UserApi;
@@ -237,6 +238,9 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
                 public void onSuccess(ResultSupport result) {
                     if (result.getResult() == 0) {
                         LogUtils.debug("添加收藏 结果：" + result.getModel("data").toString());
+                        // The new favourite id is kept on the track, where uncollecting reads it.
+                        MapGsonBean added = JsonUtils.fromJson(result.getModel("data").toString(), MapGsonBean.class);
+                        albumData.getList().get(pos).setFid(added.getList().get(0).values().iterator().next());
                         // The "1" and "0" passed back use the same values this method reads from
                         // isCollection.
                         view.showAlbumAction(pos, true, "1");

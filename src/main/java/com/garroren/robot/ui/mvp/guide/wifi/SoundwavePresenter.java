@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 
 import com.minonix.basic.bean.ResultSupport;
 import com.minonix.basic.net.ResultListener;
+import com.minonix.sdk.account.AccountManager;
 import com.minonix.sdk.base.WifiConfigListener;
 import com.minonix.sdk.base.WifiConfigManager;
 import com.minonix.sdk.device.DeviceManager;
@@ -107,6 +108,8 @@ public class SoundwavePresenter extends BasePresenter<WifiResultView> {
 
     public SoundwavePresenter(SupportFragment fragment, UserApi http) {
         super(fragment, http);
+        context = fragment.getActivity();
+        deviceManager = new DeviceManager(context);
     }
 
     public void initArguments(Bundle args) {
@@ -204,11 +207,12 @@ public class SoundwavePresenter extends BasePresenter<WifiResultView> {
 
     public void handleBindResult() {
         if (mapResult != null) {
-            // Only a "success" result stops polling and records the device in MinonixConstants as
-            // current, managed and online.
+            // Only a "success" result stops polling and records the device as current (in the
+            // SDK's session and in MinonixConstants), managed and online.
             if ("success".equals(mapResult.getData().getResult())) {
                 bindTimer.cancel();
                 // 设置参数
+                new AccountManager(context).setDeviceId(mapResult.getData().getMainctl());
                 MinonixConstants.curDevId = mapResult.getData().getMainctl();
                 MinonixConstants.curDevName = "";
                 MinonixConstants.isManager = true;

@@ -35,11 +35,7 @@ public class WifiPasswordPresenter extends BasePresenter<WifiConnectView> {
         wifiName = WifiUtils.getCurrentSsid(context);
 
         LogUtils.debugLog("wifi 名：" + wifiName + " wifi IP : " + ipAddress);
-        // the SSID is reported wrapped in quotes
-        wifiName = wifiName.substring(1, wifiName.length() - 1);
-
-        // Here wifiName is the SSID with its first and last characters removed, so "\"home\""
-        // becomes "home".
+        // getCurrentSsid has already taken off the quotes the SSID is reported in.
         if (StringUtils.isEmpty(wifiName)) {
             view.finishWifiConnect();
         } else {

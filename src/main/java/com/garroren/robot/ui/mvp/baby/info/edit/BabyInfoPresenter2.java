@@ -285,7 +285,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
                             submitBabyInfo(imgPath, nickName, gender, birthday);
                         }
                     }
-                    String genderStr = "".equals(gender) ? "" : "";
+                    String genderStr = "boy".equals(gender) ? "男" : "女";
                     EventBus.getDefault().post(new AddBabyEvent(true, 1, nickName + "/" + genderStr + "/" + birthday));
                     view.updateBabyState("", true);
                 }
@@ -397,7 +397,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
             @Override
             public void onComplete() {
                 super.onComplete();
-                uploadImage(path);
+                uploadImage(compressedPath);
                 LogUtils.debug("" + compressedPath);
             }
 
