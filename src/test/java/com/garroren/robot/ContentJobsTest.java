@@ -134,7 +134,7 @@ public class ContentJobsTest {
         Activity search = openSearch(index);
         View hotWords = search.findViewById(R.id.search_hot_flowlayout);
         AppTest.idleUntil("the hot words", () -> withText(hotWords, "ABC") != null);
-        assertEquals(View.GONE, search.findViewById(R.id.history_layout).getVisibility());
+        AppTest.idleUntil("no history yet", () -> search.findViewById(R.id.history_layout).getVisibility() == View.GONE);
         withText(hotWords, "小星星").performClick();
         View results = search.findViewById(R.id.content_search_result_list);
         AppTest.idleUntil("the results", () -> withText(results, "小星星") != null);

@@ -95,10 +95,13 @@ public class ProfileJobsTest {
         click(profile.findViewById(R.id.my_base_msg_item4));
         pickDate(1900, 2012);
         AppTest.idleUntil("the new birthday", () -> text(profile, R.id.my_base_msg_item4_name).equals("2012-01-01"));
+        click(profile.findViewById(R.id.my_base_msg_item3));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_item1));
+        AppTest.idleUntil("the gender back", () -> text(profile, R.id.my_base_msg_item3_name).equals("男"));
         later();
         MyBaseMsgActivity again = openProfile(index);
         AppTest.idleUntil("the profile as the server keeps it", () -> text(again, R.id.my_base_msg_item2_name).equals("小红")
-                && text(again, R.id.my_base_msg_item3_name).equals("女") && text(again, R.id.my_base_msg_item4_name).equals("2012-01-01"));
+                && text(again, R.id.my_base_msg_item3_name).equals("男") && text(again, R.id.my_base_msg_item4_name).equals("2012-01-01"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
+import com.garroren.robot.utils.PreferenceHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -82,6 +83,9 @@ public class TestRobotApp extends MyApplicationLike {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        if (instance != null) {
+            freshPreferences();
+        }
         super.onCreate();
         registerActivityLifecycleCallbacks(new WindowsShown());
         // The app's image pipeline needs native code the host lacks: Fresco runs on Java memory
@@ -95,6 +99,20 @@ public class TestRobotApp extends MyApplicationLike {
                         SimpleBitmapReleaser.getInstance(), quality, image.getRotationAngle()))
                 .experiment().setNativeCodeDisabled(true)
                 .build());
+    }
+
+    /**
+     * A new process reads its preferences anew; the app's preferences singleton, made in the
+     * first test, would still hold that test's.
+     */
+    private void freshPreferences() {
+        try {
+            Field preferences = PreferenceHelper.class.getDeclaredField("preferences");
+            preferences.setAccessible(true);
+            preferences.set(PreferenceHelper.getInstance(), getSharedPreferences("robot_file", MODE_PRIVATE));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
