@@ -32,6 +32,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
+import com.minonix.sdk.AccountUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -265,6 +267,16 @@ public class AccountJobsTest {
         click(me(index).findViewById(R.id.my_logined));
         MyBaseMsgActivity profile = open(AppTest.nextStarted(index));
         assertEquals(LoginSmsActivity.class.getName(), next(profile));
+    }
+
+    @Test
+    public void anExpiredPlatformSessionGoesBackToTheSmsLogin() {
+        IndexActivity index = AppTest.startLoggedIn("13800001502");
+        AccountUtil.setUser(index, AccountUtil.getUserId(), "expired");
+        me(index); // the tab asks the platform for the robots: -102
+        assertEquals(LoginSmsActivity.class.getName(), AppTest.nextStarted(index).getComponent().getClassName());
+        long end = System.currentTimeMillis() + 1000; // the tab's other calls answer -102 too: within this test
+        AppTest.idleUntil("the other answers", () -> System.currentTimeMillis() > end);
     }
 
     // ---- the steps the tests share ----

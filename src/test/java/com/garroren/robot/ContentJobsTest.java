@@ -156,7 +156,7 @@ public class ContentJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.content_search_result_layout).getVisibility());
         Activity third = openSearch(index);
         AppTest.idleUntil("the hot words", () -> withText(third.findViewById(R.id.search_hot_flowlayout), "ABC") != null);
-        assertEquals(View.GONE, third.findViewById(R.id.history_layout).getVisibility());
+        AppTest.idleUntil("still no history", () -> third.findViewById(R.id.history_layout).getVisibility() == View.GONE);
     }
 
     @Test

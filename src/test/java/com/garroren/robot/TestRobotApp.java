@@ -13,20 +13,19 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
+import com.garroren.library.util.ActivityStartChecker;
 import com.garroren.robot.utils.PreferenceHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
-import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 
@@ -46,8 +45,6 @@ public class TestRobotApp extends MyApplicationLike {
      * (Constants, the FileProvider's roots), which outlive a test.
      */
     private static Path sdcard;
-    /** Tests run so far: each starts a minute later than the last (see onCreate). */
-    private static int tests;
 
     @Override
     public void onCreate() {
@@ -71,9 +68,15 @@ public class TestRobotApp extends MyApplicationLike {
         // The picture storage's SDK would send its usage log to the storage's own host.
         com.qiniu.android.collect.Config.isUpload = false;
         SoLoader.setInTestMode();
-        // The app's statics outlive a test while each test's clock starts again: a later test
-        // runs later, so a double-tap guard (ActivityStartChecker) never spans two tests.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(++tests));
+        // The app's statics outlive a test while each test's clock starts again: a new process
+        // has no last start for the double-tap guard (ActivityStartChecker) to compare with.
+        try {
+            Field lastTarget = ActivityStartChecker.class.getDeclaredField("lastTarget");
+            lastTarget.setAccessible(true);
+            lastTarget.set(ActivityStartChecker.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A tap's debounce (ButterKnife) is lifted by a message to the looper, which a test that
         // ends right after a tap leaves behind: every test starts with taps enabled.
         try {
