@@ -34,10 +34,14 @@ import com.garroren.robot.ui.fragment.MyFragment;
 import com.garroren.robot.widget.dialog.ConfirmDialog;
 import com.garroren.robot.widget.titlebar.AppToolBarForSearch;
 
+import com.garroren.robot.bean.minonix.MinonixConstants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.Platform;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -215,8 +219,11 @@ public class ContentJobsTest {
     public void playHistoryListsDeletesAndClears() {
         IndexActivity index = AppTest.startLoggedIn("13800003010");
         Activity album = openAlbum(index, "经典儿歌");
+        Platform.Robot robot = AppTest.server().state.platform.robot(MinonixConstants.curDevId);
         AppTest.open(opened(album, track(album, "小星星"), PlayActivity.class));
+        AppTest.idleUntil("the robot plays it", () -> "1001".equals(robot.track));
         AppTest.open(opened(album, track(album, "小燕子"), PlayActivity.class));
+        AppTest.idleUntil("the robot plays it", () -> "1003".equals(robot.track));
         Activity history = openHistory(index);
         View list = history.findViewById(R.id.play_record_list);
         AppTest.idleUntil("the history", () -> withText(list, "小星星") != null && withText(list, "小燕子") != null);
