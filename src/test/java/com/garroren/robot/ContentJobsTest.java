@@ -33,15 +33,13 @@ import com.garroren.robot.ui.fragment.HomeFragmentNew;
 import com.garroren.robot.ui.fragment.MyFragment;
 import com.garroren.robot.widget.dialog.ConfirmDialog;
 import com.garroren.robot.widget.titlebar.AppToolBarForSearch;
-
 import com.garroren.robot.bean.minonix.MinonixConstants;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.Platform;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,10 +47,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import standin.Platform;
+
 /** Content jobs from the home tab: index, category albums, album tracks, search, favourites, playlists, history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ContentJobsTest {
+
+    @Before
+    public void nothingPlayedYet() {
+        // a new process knows no track yet; earlier tests in this JVM left theirs
+        MinonixConstants.playId = "";
+    }
 
     @Test
     public void homeIndexOpensAlbumsCategoriesAndPages() {
@@ -76,7 +82,8 @@ public class ContentJobsTest {
         IndexActivity first = AppTest.startLoggedIn("13800003002");
         Activity album = openAlbum(first, "经典儿歌");
         AppTest.open(opened(album, track(album, "小燕子"), PlayActivity.class));
-        AppTest.idleUntil("the app", () -> true);
+        Platform.Robot robot = AppTest.server().state.platform.robot(MinonixConstants.curDevId);
+        AppTest.idleUntil("the robot plays it", () -> "1003".equals(robot.track));
         IndexActivity index = AppTest.open(AppTest.nextStarted(Robolectric.buildActivity(LaunchActivity.class).setup().get()));
         View home = home(index);
         AppTest.idleUntil("the mini-player", () -> home.findViewById(R.id.play_layout).getVisibility() == View.VISIBLE);
@@ -209,8 +216,16 @@ public class ContentJobsTest {
         View rows = lists.findViewById(R.id.classify_list);
         AppTest.idleUntil("one track", () -> withText(rows, "共1首") != null);
         Activity mine = AppTest.open(opened(lists, withText(rows, "我的歌单"), ZhuanjiDetailActivity2.class));
+        boolean[] removed = new boolean[1];
+        ((RecyclerView) mine.findViewById(R.id.zhuanji_list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                removed[0] = true;
+            }
+        });
         trackButton(mine, "小燕子", R.id.zj_item_add).performClick();
         confirm();
+        AppTest.idleUntil("removed", () -> removed[0]);
         Activity again = openPlaylists(index);
         AppTest.idleUntil("no track", () -> withText(again.findViewById(R.id.classify_list), "共0首") != null);
     }

@@ -154,6 +154,7 @@ public class ProfileJobsTest {
         click(again.findViewById(R.id.save_baby_but));
         AppTest.idleUntil("the edited baby", () -> text(profile, R.id.my_base_msg_item5_name).startsWith("小豆/男/2016-"));
         assertTrue(again.isFinishing());
+        AppTest.idleUntil("the baby on the app server", () -> "小豆".equals(AppTest.server().state.appBabies.getOrDefault(MinonixConstants.curDevId, java.util.Collections.emptyMap()).get("nick_name")));
         Map<String, String> onAppServer = AppTest.server().state.appBabies.get(MinonixConstants.curDevId);
         assertEquals("小豆", onAppServer.get("nick_name"));
         assertEquals("1", onAppServer.get("sex"));

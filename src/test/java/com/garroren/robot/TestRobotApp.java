@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 import com.garroren.library.util.ActivityStartChecker;
+import com.garroren.robot.bean.minonix.MinonixConstants;
 import com.garroren.robot.utils.PreferenceHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,6 +27,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
+import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 
@@ -88,6 +90,7 @@ public class TestRobotApp extends MyApplicationLike {
         }
         if (instance != null) {
             freshPreferences();
+            freshPlatformState();
         }
         super.onCreate();
         registerActivityLifecycleCallbacks(new WindowsShown());
@@ -116,6 +119,24 @@ public class TestRobotApp extends MyApplicationLike {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new process starts with no current robot and nothing playing (MinonixConstants). */
+    private static void freshPlatformState() {
+        MinonixConstants.curDevId = "";
+        MinonixConstants.curDevName = "";
+        MinonixConstants.curUserId = "";
+        MinonixConstants.curDevUsers = new ArrayList<>();
+        MinonixConstants.isManager = false;
+        MinonixConstants.isOnLine = false;
+        MinonixConstants.devCurVoice = 0;
+        MinonixConstants.playType = 0;
+        MinonixConstants.playId = "";
+        MinonixConstants.playName = "";
+        MinonixConstants.playZjId = "";
+        MinonixConstants.playZjName = "";
+        MinonixConstants.playImg = "";
+        MinonixConstants.curDeviceCount = 0;
     }
 
     /**
