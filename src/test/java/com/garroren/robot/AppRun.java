@@ -46,7 +46,8 @@ public class AppRun {
     private static void follow(Activity activity) {
         for (int screens = 0; activity != null && screens < 5; screens++) {
             Activity shown = activity;
-            AppTest.idleUntil("the screen", () -> true);
+            long shownAt = System.currentTimeMillis();
+            AppTest.idleUntil("the screen's replies", () -> System.currentTimeMillis() - shownAt > 1000);
             System.out.println("== " + shown.getClass().getName());
             System.out.println("   " + texts(shown.getWindow().getDecorView()));
             Intent next = null;

@@ -35,7 +35,6 @@ import com.garroren.robot.widget.dialog.ConfirmDialog;
 import com.garroren.robot.widget.titlebar.AppToolBarForSearch;
 import com.garroren.robot.bean.minonix.MinonixConstants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,11 +53,6 @@ import standin.Platform;
 @Config(qualifiers = "w360dp-h1200dp")
 public class ContentJobsTest {
 
-    @Before
-    public void nothingPlayedYet() {
-        // a new process knows no track yet; earlier tests in this JVM left theirs
-        MinonixConstants.playId = "";
-    }
 
     @Test
     public void homeIndexOpensAlbumsCategoriesAndPages() {

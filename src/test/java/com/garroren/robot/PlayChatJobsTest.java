@@ -41,7 +41,6 @@ import com.igexin.sdk.PushManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,11 +72,6 @@ public class PlayChatJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<PlayActivity>> playScreens = new ArrayList<>();
 
-    @Before
-    public void nothingPlayedYet() {
-        // a new process knows no track yet; earlier tests in this JVM left theirs
-        MinonixConstants.playId = "";
-    }
 
     @Test
     public void playOnTheRobotFromAlbumDetail() {
@@ -100,7 +94,7 @@ public class PlayChatJobsTest {
         play.findViewById(R.id.but_2_playmode).performClick();
         AppTest.idleUntil("the next mode", () -> "2".equals(robot.mode) && "顺序循环".equals(ShadowToast.getTextOfLatestToast()));
         reports(play, robot, "start", "1001", "小星星");
-        assertEquals(R.drawable.play_mode_single_loop, background(play, R.id.but_2_playmode));
+        AppTest.idleUntil("the mode on the play screen", () -> background(play, R.id.but_2_playmode) == R.drawable.play_mode_single_loop);
 
         play.findViewById(R.id.but_4_volume).performClick();
         SeekBar bar = play.findViewById(R.id.voice_seekbar);
