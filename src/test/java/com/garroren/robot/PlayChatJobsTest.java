@@ -106,7 +106,7 @@ public class PlayChatJobsTest {
         play.findViewById(R.id.but_1_collect).performClick();
         AppTest.idleUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         reports(play, robot, "start", "1001", "小星星");
-        assertEquals(R.drawable.play_collected_but, background(play, R.id.but_1_collect));
+        AppTest.idleUntil("the collected mark", () -> background(play, R.id.but_1_collect) == R.drawable.play_collected_but);
     }
 
     @Test
