@@ -69,6 +69,7 @@ public class AccountJobsTest {
         click(login, R.id.phone_login_sms_but);
         AppTest.idleUntil("the SMS code", () -> sms(phone) != null);
         String sent = sms(phone);
+        countdownStarted(login);
         later(31);
         assertEquals(View.VISIBLE, login.findViewById(R.id.voice_code).getVisibility());
         click(login, R.id.voice_code);
@@ -298,6 +299,7 @@ public class AccountJobsTest {
 
     /** Asks for another SMS after the countdown: the server wants the image code first. */
     private static View imageCodeForAnotherSms(LoginSmsActivity login) {
+        countdownStarted(login);
         later(61);
         click(login, R.id.phone_login_sms_but);
         AppTest.idleUntil("the image code", () -> ShadowDialog.getLatestDialog().isShowing());
@@ -358,6 +360,11 @@ public class AccountJobsTest {
 
     private static String sms(String phone) {
         return AppTest.server().state.lastSmsCode(phone);
+    }
+
+    /** The SMS reply has reached the screen: its countdown runs (the button is off until it ends). */
+    private static void countdownStarted(LoginSmsActivity login) {
+        AppTest.idleUntil("the countdown", () -> !login.findViewById(R.id.phone_login_sms_but).isEnabled());
     }
 
     /** Lets requests under way answer (the screens load an event id or an image code at start). */
