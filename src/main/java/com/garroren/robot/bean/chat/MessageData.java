@@ -8,9 +8,9 @@ package com.garroren.robot.bean.chat;
 public class MessageData {
 
     /**
-     * Own text message row.
+     * What every chat row holds.
      */
-    public static class MineTextData {
+    public static class Row {
 
         private String id;
         private String sendType;
@@ -21,320 +21,6 @@ public class MessageData {
         private String img;
         private String userType;
         private String showTime;
-        private int length;
-        private int size;
-        private boolean setTime;
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getSendType() {
-            return sendType;
-        }
-
-        public void setSendType(String sendType) {
-            this.sendType = sendType;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getCreated_at() {
-            return created_at;
-        }
-
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getUserType() {
-            return userType;
-        }
-
-        public void setUserType(String userType) {
-            this.userType = userType;
-        }
-
-        public String getShowTime() {
-            return showTime;
-        }
-
-        public void setShowTime(String showTime) {
-            this.showTime = showTime;
-        }
-
-        public void setLength(int length) {
-            this.length = length;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
-
-        public boolean isSetTime() {
-            return setTime;
-        }
-
-        public void setSetTime(boolean setTime) {
-            this.setTime = setTime;
-        }
-    }
-
-    /**
-     * Own voice message row.
-     */
-    public static class MineAudioData {
-
-        private String id;
-        private String sendType;
-        private String content;
-        private String type;
-        private String created_at;
-        private String name;
-        private String img;
-        private String userType;
-        private String showTime;
-        private int length;
-        private int size;
-        private boolean setTime;
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getSendType() {
-            return sendType;
-        }
-
-        public void setSendType(String sendType) {
-            this.sendType = sendType;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getCreated_at() {
-            return created_at;
-        }
-
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getUserType() {
-            return userType;
-        }
-
-        public void setUserType(String userType) {
-            this.userType = userType;
-        }
-
-        public String getShowTime() {
-            return showTime;
-        }
-
-        public void setShowTime(String showTime) {
-            this.showTime = showTime;
-        }
-
-        public int getLength() {
-            return length;
-        }
-
-        public void setLength(int length) {
-            this.length = length;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
-
-        public boolean isSetTime() {
-            return setTime;
-        }
-
-        public void setSetTime(boolean setTime) {
-            this.setTime = setTime;
-        }
-    }
-
-    /**
-     * Text message row from another member or the device.
-     */
-    public static class OtherTextData {
-
-        private String id;
-        private String sendType;
-        private String content;
-        private String type;
-        private String created_at;
-        private String name;
-        private String img;
-        private String userType;
-        private String showTime;
-        private int length;
-        private int size;
-        private boolean setTime;
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getSendType() {
-            return sendType;
-        }
-
-        public void setSendType(String sendType) {
-            this.sendType = sendType;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getCreated_at() {
-            return created_at;
-        }
-
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getUserType() {
-            return userType;
-        }
-
-        public void setUserType(String userType) {
-            this.userType = userType;
-        }
-
-        public String getShowTime() {
-            return showTime;
-        }
-
-        public void setShowTime(String showTime) {
-            this.showTime = showTime;
-        }
-
-        public void setLength(int length) {
-            this.length = length;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
-
-        public boolean isSetTime() {
-            return setTime;
-        }
-
-        public void setSetTime(boolean setTime) {
-            this.setTime = setTime;
-        }
-    }
-
-    /**
-     * Voice message row from another member or the device; read is 0 until played.
-     */
-    public static class OtherAudioData {
-
-        private String id;
-        private String sendType;
-        private String content;
-        private String type;
-        private String created_at;
-        private String name;
-        private String img;
-        private String userType;
-        private String showTime;
-        private int read;
         private int length;
         private int size;
         private boolean setTime;
@@ -363,6 +49,10 @@ public class MessageData {
             this.content = content;
         }
 
+        public String getType() {
+            return type;
+        }
+
         public void setType(String type) {
             this.type = type;
         }
@@ -407,14 +97,6 @@ public class MessageData {
             this.showTime = showTime;
         }
 
-        public int getRead() {
-            return read;
-        }
-
-        public void setRead(int read) {
-            this.read = read;
-        }
-
         public int getLength() {
             return length;
         }
@@ -437,6 +119,40 @@ public class MessageData {
 
         public void setSetTime(boolean setTime) {
             this.setTime = setTime;
+        }
+    }
+
+    /**
+     * Own text message row.
+     */
+    public static class MineTextData extends Row {
+    }
+
+    /**
+     * Own voice message row.
+     */
+    public static class MineAudioData extends Row {
+    }
+
+    /**
+     * Text message row from another member or the device.
+     */
+    public static class OtherTextData extends Row {
+    }
+
+    /**
+     * Voice message row from another member or the device; read is 0 until played.
+     */
+    public static class OtherAudioData extends Row {
+
+        private int read;
+
+        public int getRead() {
+            return read;
+        }
+
+        public void setRead(int read) {
+            this.read = read;
         }
     }
 }
