@@ -200,8 +200,9 @@ public class ContentJobsTest {
         IndexActivity index = AppTest.startLoggedIn("13800003009");
         Activity album = openAlbum(index, "经典儿歌");
         Activity player = AppTest.open(opened(album, track(album, "小燕子"), PlayActivity.class));
-        AppTest.idleUntil("the app", () -> true);
-        player.findViewById(R.id.but_3_customsc).performClick();
+        // the button lists the playlists once the robot's state and the playlists have answered
+        AppTest.idleUntil("the playlist popup", () -> player.findViewById(R.id.but_3_customsc).performClick()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppTest.idleUntil("the playlists", () -> withText(popup, "我的歌单") != null);
         clickable(withText(popup, "我的歌单")).performClick();
