@@ -40,10 +40,17 @@ final class AppTest {
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds. */
     static void idleUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        if (!idleUntil(500, condition)) {
+            Assert.fail("timed out waiting for " + what);
+        }
+    }
+
+    /** As above for at most rounds turns of 20 ms; tells whether the condition came to hold. */
+    static boolean idleUntil(int rounds, BooleanSupplier condition) {
+        for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
             try {
                 Thread.sleep(20);
@@ -51,7 +58,7 @@ final class AppTest {
                 throw new AssertionError(e);
             }
         }
-        Assert.fail("timed out waiting for " + what);
+        return false;
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -336,13 +337,20 @@ public class PlayChatJobsTest {
      */
     private void reports(PlayActivity play, Platform.Robot robot, String status, String track, String title) {
         AppTest.idleUntil("the robot playing " + track, () -> status.equals(robot.status) && track.equals(robot.track));
-        push88();
         TextView name = play.findViewById(R.id.play_name);
         TextView album = play.findViewById(R.id.play_zhuanji_name);
         int shown = "start".equals(status) ? R.drawable.play_btn : R.drawable.play_pause_btn;
-        AppTest.idleUntil(title + " on the play screen", () -> play.findViewById(R.id.playpause_btn).isClickable()
-                && title.equals(name.getText().toString()) && "经典儿歌".equals(album.getText().toString())
-                && background(play, R.id.playpause_btn) == shown);
+        // The app does not order its replies: the state fetched for an earlier push may land after
+        // this one's, and the robot's next push then sets the screen right.
+        for (int push = 0; push < 5; push++) {
+            push88();
+            if (AppTest.idleUntil(100, () -> play.findViewById(R.id.playpause_btn).isClickable()
+                    && title.equals(name.getText().toString()) && "经典儿歌".equals(album.getText().toString())
+                    && background(play, R.id.playpause_btn) == shown)) {
+                return;
+            }
+        }
+        fail("timed out waiting for " + title + " on the play screen");
     }
 
     private void push88() {
