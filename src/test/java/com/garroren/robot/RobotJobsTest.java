@@ -137,10 +137,20 @@ public class RobotJobsTest {
 
     @Test
     public void timedShutdownRestartCancelAndShutDown() {
-        View me = openMeLoaded(AppTest.startLoggedIn("13800001007"));
+        IndexActivity index = AppTest.startLoggedIn("13800001007");
         Platform.Robot robot = platform().robot(MinonixConstants.curDevId);
+        // A timer left from before, at 0:00, which no choice gives: once the tab shows it, the
+        // tab's alarm list has come, and no late reply to it can clear the new timer.
+        HashMap<String, Object> old = new HashMap<>();
+        old.put("type", -128);
+        old.put("status", 1);
+        old.put("timer", 0);
+        robot.alarm = old;
+        View me = openMeLoaded(index);
+        AppTest.idleUntil("the old timer", () -> text(me, R.id.my_dev_set_item4_value).equals("0点0分关机"));
         choose(me, "10分钟后");
-        AppTest.idleUntil("the timer", () -> robot.alarm != null && text(me, R.id.my_dev_set_item4_value).endsWith("分关机"));
+        AppTest.idleUntil("the timer", () -> !text(me, R.id.my_dev_set_item4_value).equals("0点0分关机")
+                && text(me, R.id.my_dev_set_item4_value).endsWith("分关机"));
         tap(me.findViewById(R.id.my_dev_set_item4));
         tap(popup().getContentView().findViewById(R.id.pop_cancel));
         confirm();
