@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Plain HTTP server on this machine. Keeps all state in memory ({@link State}) and computes each
@@ -33,6 +34,8 @@ public final class StandInServer {
     public final State state = new State();
     private final AppApi appApi;
     private final Platform platform;
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastSeen = System.currentTimeMillis();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -54,6 +57,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Whether no request has come or been open for the given time, so that a run can wait for its replies. */
+    public boolean quietFor(long millis) {
+        return open.get() == 0 && System.currentTimeMillis() - lastSeen >= millis;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -70,6 +78,8 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        lastSeen = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath();
             Request req = new Request(ex);
@@ -92,6 +102,8 @@ public final class StandInServer {
             send(ex, "application/json", GSON.toJson(error(-1, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastSeen = System.currentTimeMillis();
+            open.decrementAndGet();
         }
     }
 

@@ -367,9 +367,12 @@ public class AccountJobsTest {
         AppTest.idleUntil("the countdown", () -> !login.findViewById(R.id.phone_login_sms_but).isEnabled());
     }
 
-    /** Lets requests under way answer (the screens load an event id or an image code at start). */
+    /**
+     * Lets requests under way answer (the screens load an event id or an image code at start):
+     * half a second of the screen's time, and on until the server has been quiet for 200 ms.
+     */
     private static void settle() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 10 || i < 500 && !AppTest.server().quietFor(200); i++) {
             later(0);
             try {
                 Thread.sleep(30);

@@ -353,8 +353,9 @@ public class AddRobotJobsTest {
 
     /** Clicks a button of the dialog on top, once it is laid out (a click-guard waits for that). */
     private static void click(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        dialog.findViewById(button).performClick();
     }
 
     // ---------------------------------------------------------------- radios

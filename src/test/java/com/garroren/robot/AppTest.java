@@ -80,7 +80,14 @@ final class AppTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent next = nextStarted(launch);
         Assert.assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
-        return open(next);
+        IndexActivity index = open(next);
+        settle();
+        return index;
+    }
+
+    /** Runs the main looper until the server has been quiet for 200 ms: the requests under way have answered. */
+    static void settle() {
+        idleUntil("the replies", () -> server().quietFor(200));
     }
 
     /** The next activity the app starts from this one, as an intent. */

@@ -272,10 +272,11 @@ public class ProfileJobsTest {
         return loaded(AppTest.open(AppTest.nextStarted(index)));
     }
 
-    /** The screen once its loading dialog is gone (the picture storage's token has come). */
+    /** The screen once its loading dialog is gone (the picture storage's token has come) and its replies are in. */
     private static <T extends Activity> T loaded(T screen) {
         AppTest.idleUntil("the loaded screen", () -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing()));
+        AppTest.settle();
         return screen;
     }
 
@@ -290,6 +291,7 @@ public class ProfileJobsTest {
             return textView(ShadowDialog.getLatestDialog(), "问题反馈") != null;
         });
         clickText(ShadowDialog.getLatestDialog(), "问题反馈");
+        AppTest.settle();
         return feedback;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -21,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -105,6 +107,25 @@ public class TestRobotApp extends MyApplicationLike {
                         SimpleBitmapReleaser.getInstance(), quality, image.getRotationAngle()))
                 .experiment().setNativeCodeDisabled(true)
                 .build());
+    }
+
+    /**
+     * A test ends while replies to its screens may still be on their way. They come in here, in
+     * the test's own run, and not in the next test's, where a failed auto-login of a launch left
+     * behind would clear that test's saved login.
+     */
+    @Override
+    public void onTerminate() {
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 250 && !(server.quietFor(300) && looper.isIdle()); i++) {
+            looper.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        super.onTerminate();
     }
 
     /**
