@@ -282,9 +282,9 @@ public class ContentJobsTest {
     }
 
     private static Activity openAlbum(IndexActivity index, String title) {
-        View home = home(index);
-        AppTest.idleUntil("the index", () -> withText(home, title) != null);
-        return AppTest.open(opened(index, withText(home, title), ZhuanjiDetailActivity2.class));
+        View list = home(index).findViewById(R.id.content_list);
+        AppTest.idleUntil("the index", () -> withText(list, title) != null);
+        return AppTest.open(opened(index, withText(list, title), ZhuanjiDetailActivity2.class));
     }
 
     private static Activity openSearch(IndexActivity index) {
