@@ -181,6 +181,7 @@ public class PatchPhoneActivity extends BaseActivity implements RegisterSmsView,
 
     @Override
     public void showRegisterResult(LoginResult response) {
+        countDownTimer.cancel();
         UserHelper.loginAndSave(this, response, presenter.getPhone(), UserHelper.hash("123456"), true);
     }
 
