@@ -1,5 +1,7 @@
 package com.garroren.robot;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -116,7 +118,7 @@ public class TestRobotApp extends MyApplicationLike {
      */
     @Override
     public void onTerminate() {
-        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 250 && !(server.quietFor(300) && looper.isIdle()); i++) {
             looper.idle();
             try {
