@@ -369,10 +369,10 @@ public class AccountJobsTest {
 
     /**
      * Lets requests under way answer (the screens load an event id or an image code at start):
-     * half a second of the screen's time, and on until the server has been quiet for 200 ms.
+     * half a second of the screen's time, then on until the server is quiet.
      */
     private static void settle() {
-        for (int i = 0; i < 10 || i < 500 && !AppTest.server().quietFor(200); i++) {
+        for (int i = 0; i < 10; i++) {
             later(0);
             try {
                 Thread.sleep(30);
@@ -380,6 +380,7 @@ public class AccountJobsTest {
                 throw new AssertionError(e);
             }
         }
+        AppTest.settle();
     }
 
     private static void later(int seconds) {

@@ -119,14 +119,7 @@ public class TestRobotApp extends MyApplicationLike {
     @Override
     public void onTerminate() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 250 && !(server.quietFor(300) && looper.isIdle()); i++) {
-            looper.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        AppTest.idleUntil(250, () -> server.quietFor(300) && looper.isIdle());
         super.onTerminate();
     }
 
