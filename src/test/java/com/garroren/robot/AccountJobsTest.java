@@ -56,9 +56,7 @@ public class AccountJobsTest {
     /** Screens left open would still take the next test's WeChat answers. */
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        destroy(true);
     }
 
     @Test
@@ -157,6 +155,23 @@ public class AccountJobsTest {
     public void weChatLoginOfANewAccountBindsAPhoneThenLogsInStraightAway() {
         String phone = "13800000701";
         LoginSmsActivity login = firstStart();
+        // Each screen's SMS countdown runs as it goes: a tick after it is destroyed would fail.
+        type(login, R.id.phone_login_username, "13800000702");
+        click(login, R.id.phone_login_sms_but);
+        countdownStarted(login);
+        click(login, R.id.login_tv_by_wechat);
+        weChatAnswers("c7");
+        later(1);
+        PatchPhoneActivity wrong = open(AppTest.nextStarted(login));
+        settle();
+        type(wrong, R.id.phone_login_username, "13800000703");
+        click(wrong, R.id.phone_login_sms_but);
+        AppTest.idleUntil("the SMS code", () -> sms("13800000703") != null);
+        type(wrong, R.id.phone_login_sms, "000000".equals(sms("13800000703")) ? "000001" : "000000");
+        click(wrong, R.id.login_commit);
+        assertEquals(LoginSmsActivity.class.getName(), next(wrong));
+        destroy(false);
+        later(2);
         click(login, R.id.login_tv_by_wechat);
         weChatAnswers("c7");
         later(1);
@@ -168,7 +183,8 @@ public class AccountJobsTest {
         type(patch, R.id.phone_login_sms, sms(phone));
         click(patch, R.id.login_commit);
         assertEquals(IndexActivity.class.getName(), next(patch));
-        later(1);
+        destroy(true); // the home screen clears the task
+        later(2);
         LoginActivity again = loginScreen();
         click(again, R.id.login_tv_by_wechat);
         weChatAnswers("c7");
@@ -281,6 +297,16 @@ public class AccountJobsTest {
     }
 
     // ---- the steps the tests share ----
+
+    /** What the system does to the screens that finished, or to all. */
+    private void destroy(boolean all) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity screen = opened.get(i).get();
+            if ((all || screen.isFinishing()) && !screen.isDestroyed()) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+    }
 
     private LoginSmsActivity firstStart() {
         AppTest.grantStartPermissions();

@@ -2,6 +2,7 @@ package com.garroren.robot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,10 @@ import com.garroren.robot.ui.fragment.MyFragment;
 import com.garroren.robot.widget.dialog.ConfirmDialog;
 import com.garroren.robot.widget.titlebar.AppToolBarForSearch;
 import com.garroren.robot.bean.minonix.MinonixConstants;
+import com.minonix.basic.bean.ResultSupport;
+import com.minonix.basic.net.ResultListener;
+import com.minonix.sdk.resource.ResourceManager;
+import com.minonix.sdk.resource.bean.CollectionResourceReq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.Platform;
 
@@ -183,11 +190,30 @@ public class ContentJobsTest {
         Activity album = openAlbum(index, "经典儿歌");
         trackButton(album, "小燕子", R.id.zj_item_collect).performClick();
         AppTest.idleUntil("collected", () -> trackButton(album, "小燕子", R.id.zj_item_collect).isSelected());
-        Activity favourites = AppTest.open(opened(index, me(index).findViewById(R.id.my_operation_item2), MyCollectActivity.class));
+        // No screen collects a whole album: the platform call for one (rid 0), as the app builds it.
+        CollectionResourceReq wholeAlbum = new CollectionResourceReq();
+        wholeAlbum.setCid(101);
+        boolean[] added = new boolean[1];
+        new ResourceManager(index).addCollection(new ArrayList<>(Collections.singletonList(wholeAlbum)), new ResultListener() {
+            @Override
+            public void onSuccess(ResultSupport result) {
+                added[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        AppTest.idleUntil("the album collected", () -> added[0]);
+        MyCollectActivity favourites = AppTest.open(opened(index, me(index).findViewById(R.id.my_operation_item2), MyCollectActivity.class));
         View list = favourites.findViewById(R.id.my_collect__list);
         AppTest.idleUntil("the tracks", () -> withText(list, "小燕子") != null);
         favourites.findViewById(R.id.my_collect_tab2).performClick();
-        AppTest.idleUntil("no albums", () -> favourites.findViewById(R.id.no_data_main_layout).getVisibility() == View.VISIBLE);
+        AppTest.idleUntil("the albums", () -> withText(list, "经典儿歌") != null && withText(list, "小燕子") == null);
+        favourites.onRefresh();
+        AppTest.settle();
+        assertNotNull(withText(list, "经典儿歌"));
+        assertNull(withText(list, "小燕子"));
         favourites.findViewById(R.id.my_collect_tab1).performClick();
         AppTest.idleUntil("the tracks", () -> withText(list, "小燕子") != null);
         Intent play = opened(favourites, withText(list, "小燕子"), PlayActivity.class);
@@ -199,6 +225,13 @@ public class ContentJobsTest {
     public void addATrackToMyPlaylistAndRemoveIt() {
         IndexActivity index = AppTest.startLoggedIn("13800003009");
         Activity album = openAlbum(index, "经典儿歌");
+        AppTest.settle();
+        trackButton(album, "小星星", R.id.zj_item_add).performClick();
+        View rowPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppTest.idleUntil("the playlists", () -> withText(rowPopup, "我的歌单") != null);
+        clickable(withText(rowPopup, "我的歌单")).performClick();
+        AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         Activity player = AppTest.open(opened(album, track(album, "小燕子"), PlayActivity.class));
         // the button lists the playlists once the robot's state and the playlists have answered
         AppTest.idleUntil("the playlist popup", () -> player.findViewById(R.id.but_3_customsc).performClick()
@@ -209,20 +242,14 @@ public class ContentJobsTest {
         AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity lists = openPlaylists(index);
         View rows = lists.findViewById(R.id.classify_list);
-        AppTest.idleUntil("one track", () -> withText(rows, "共1首") != null);
+        AppTest.idleUntil("two tracks", () -> withText(rows, "共2首") != null);
         Activity mine = AppTest.open(opened(lists, withText(rows, "我的歌单"), ZhuanjiDetailActivity2.class));
-        boolean[] removed = new boolean[1];
-        ((RecyclerView) mine.findViewById(R.id.zhuanji_list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                removed[0] = true;
-            }
-        });
         trackButton(mine, "小燕子", R.id.zj_item_add).performClick();
         confirm();
-        AppTest.idleUntil("removed", () -> removed[0]);
+        AppTest.idleUntil("removed from the screen", () -> withText(mine.findViewById(R.id.zhuanji_list), "小燕子") == null);
+        assertNotNull(track(mine, "小星星"));
         Activity again = openPlaylists(index);
-        AppTest.idleUntil("no track", () -> withText(again.findViewById(R.id.classify_list), "共0首") != null);
+        AppTest.idleUntil("one track", () -> withText(again.findViewById(R.id.classify_list), "共1首") != null);
     }
 
     @Test
@@ -237,12 +264,16 @@ public class ContentJobsTest {
         Activity history = openHistory(index);
         View list = history.findViewById(R.id.play_record_list);
         AppTest.idleUntil("the history", () -> withText(list, "小星星") != null && withText(list, "小燕子") != null);
-        rowOf(list, "小星星").findViewById(R.id.play_record_del_layout).performClick();
-        AppTest.idleUntil("deleted", () -> withText(list, "小星星") == null);
+        ((PlayRecordActivity) history).onRefresh();
+        AppTest.settle();
+        assertNotNull(withText(list, "小星星"));
+        rowOf(list, "小燕子").findViewById(R.id.play_record_del_layout).performClick();
+        AppTest.idleUntil("deleted", () -> withText(list, "小燕子") == null);
+        assertEquals("1001", opened(history, withText(list, "小星星"), PlayActivity.class).getStringExtra("play_id"));
         Activity again = openHistory(index);
         View list2 = again.findViewById(R.id.play_record_list);
-        AppTest.idleUntil("the history", () -> withText(list2, "小燕子") != null);
-        assertNull(withText(list2, "小星星"));
+        AppTest.idleUntil("the history", () -> withText(list2, "小星星") != null);
+        assertNull(withText(list2, "小燕子"));
         again.findViewById(R.id.title_right_text).performClick();
         confirm();
         AppTest.idleUntil("cleared", again::isFinishing);

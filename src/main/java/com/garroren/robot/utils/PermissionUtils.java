@@ -118,8 +118,7 @@ public class PermissionUtils {
      * Dial the stored seller phone number when CALL_PHONE is in the list
      */
     public void dialSellerPhone(Context context, String[] permissions) {
-        // Dials once for each CALL_PHONE entry. An unset preference yields an empty number, so
-        // only "tel:" is passed.
+        // Dials once for each CALL_PHONE entry, the number saved before the permission was asked for.
         for (String permission : permissions) {
             switch (permission) {
                 case Manifest.permission.CALL_PHONE:

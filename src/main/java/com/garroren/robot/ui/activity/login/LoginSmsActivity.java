@@ -381,6 +381,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         LogUtils.debug("LoginSmsActivity onDestroy() .........");
     }

@@ -66,6 +66,7 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.Loa
 
     @Inject
     CollectPresenter presenter;
+    private int collectType = 1; //显示的标签页：1 单曲，2 专辑
 
 
     @Override
@@ -205,6 +206,7 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.Loa
         } else if (type == 2) {
             mMyCollectTab2Line.setVisibility(View.VISIBLE);
         }
+        collectType = type;
         presenter.loadCollection(type, true, false);
     }
 
@@ -213,12 +215,12 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.Loa
     public void onRefresh() {
         // Refresh and load-more differ only in the boolean passed second. In showCollect, false
         // appends instead of replacing.
-        presenter.loadCollection(presenter.getFirstPage(), true, false);
+        presenter.loadCollection(collectType, true, false);
     }
 
     @Override
     public void onLoadMore() {
-        presenter.loadCollection(presenter.getFirstPage(), false, false);
+        presenter.loadCollection(collectType, false, false);
     }
 
 

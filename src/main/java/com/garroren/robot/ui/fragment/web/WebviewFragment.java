@@ -46,6 +46,7 @@ import com.garroren.robot.component.FragmentComponent;
 import com.garroren.robot.ui.mvp.base.BaseFragment;
 import com.garroren.robot.utils.PermissionUtils;
 import com.garroren.robot.utils.PhotoUtils;
+import com.garroren.robot.utils.PreferenceHelper;
 import com.garroren.robot.utils.UserHelper;
 import com.garroren.robot.widget.DialogUtils;
 import com.garroren.robot.widget.dialog.ActionSheetDialog;
@@ -374,7 +375,8 @@ public class WebviewFragment extends BaseFragment {
         DialogUtils.showConfirmDialog(context, null, "" + sellerTel, new DialogUtils.ConfirmListener() {
             @Override
             public void onConfirm() {
-                PermissionUtils.getInstance().dialPhoneNumber(WebviewFragment.this, url);
+                PreferenceHelper.getInstance().putString(Constants.SELLER_INFO_PHONE_NO, sellerTel);
+                PermissionUtils.getInstance().dialPhoneNumber(WebviewFragment.this, sellerTel);
             }
         });
     }
@@ -506,7 +508,7 @@ public class WebviewFragment extends BaseFragment {
                         }
                     }
                 });
-        sheetDialog.show();
+        sheetDialog.showWithItems();
     }
 
 

@@ -40,9 +40,12 @@ public class PlayHistoryPresenter extends BasePresenter<PlayRecordView> {
     }
 
     /**
-     * isRefresh only decides whether the cached list is replaced; pageId is not reset here.
+     * A refresh starts again from the first page and replaces the cached list.
      */
     public void loadHistory(final boolean isRefresh) {
+        if (isRefresh) {
+            pageId = 0;
+        }
         LogUtils.debugLog("播放历史->>>  pageId : " + pageId);
         showLoading();
         resourceManager.getPlayHistory(pageId, new ResultListener() {
@@ -102,12 +105,13 @@ public class PlayHistoryPresenter extends BasePresenter<PlayRecordView> {
         List<Integer> list = new ArrayList<>();
         // id must be a decimal integer string, or parseInt throws before the request is sent.
         list.add(Integer.parseInt(id));
+        // The adapter has dropped the row already; playRecord reads this list by the same positions.
+        playRecord.getData().getList().remove(postion);
         resourceManager.deletePlayHistory(list, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 if (resultSupport.getResult() == 0) {
                     LogUtils.debugLog("删除播放历史->>> 数据：" + resultSupport.getModel("data").toString());
-                    // Only the position is reported; the cached list is not changed here.
                     view.showPlayState(postion, true);
                 }
                 hideLoading();

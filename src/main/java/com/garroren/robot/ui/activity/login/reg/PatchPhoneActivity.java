@@ -181,8 +181,13 @@ public class PatchPhoneActivity extends BaseActivity implements RegisterSmsView,
 
     @Override
     public void showRegisterResult(LoginResult response) {
-        countDownTimer.cancel();
         UserHelper.loginAndSave(this, response, presenter.getPhone(), UserHelper.hash("123456"), true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

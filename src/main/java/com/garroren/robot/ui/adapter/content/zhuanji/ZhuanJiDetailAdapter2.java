@@ -131,6 +131,13 @@ public class ZhuanJiDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
+     * Drops an audio row; as in updateCollectState, the +1 skips the title row.
+     */
+    public void removeItem(int position) {
+        items.remove(position + 1);
+    }
+
+    /**
      * When isRefresh is true, the list is cleared and the title goes in first. When false, items
      * are only appended. Each bean is turned into a new ZhuanJiDetailData.ZhuanJiItem through its
      * getters.

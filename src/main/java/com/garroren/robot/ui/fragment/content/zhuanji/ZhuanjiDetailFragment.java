@@ -100,6 +100,7 @@ public class ZhuanjiDetailFragment extends BaseFragment implements XRecyclerView
 
         popWindow = new SelectPopWindow2(getContext(), getActivity());
         popWindow.setListener(this);
+        presenter.loadCustomAlbumList();
 
         calculateLayoutSizes();
         applyTitlebarMargin();
@@ -318,6 +319,7 @@ public class ZhuanjiDetailFragment extends BaseFragment implements XRecyclerView
         if (delete) {
             showAlbumLoading("", false);
             LogUtils.debug("删除adapter item pos : " + (2 + position));
+            adapter.removeItem(position);
             adapter.notifyItemRemoved(2 + position);
         }
     }

@@ -13,6 +13,7 @@ import com.minonix.sdk.resource.bean.CollectionResourceReq;
 import com.garroren.library.util.LogUtils;
 import com.garroren.library.util.StringUtils;
 import com.garroren.robot.bean.minonix.MapGsonBean;
+import com.garroren.robot.bean.minonix.content.customzj.CustomAlbumBean;
 import com.garroren.robot.bean.minonix.content.zhuanji.ZhuanJiDetailBean;
 import com.garroren.robot.bean.widget.popwindow.PopBean;
 import com.garroren.robot.http.UserApi;
@@ -215,6 +216,49 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.errorLog("请求专辑详情 Error：" + e.toString());
+        }
+    }
+
+    /**
+     * 获取 自定义专辑 列表; popItems is rebuilt before showCustomAlbum, as in AlbumDetailPresenter.
+     */
+    public void loadCustomAlbumList() {
+        resourceManager.getCustomAlbumList(new ResultListener() {
+            @Override
+            public void onSuccess(ResultSupport result) {
+                if (result.getResult() == 0) {
+                    CustomAlbumBean customAlbum = new CustomAlbumBean();
+                    customAlbum.setResult(result.getResult());
+                    customAlbum.setMsg(result.getMsg());
+                    customAlbum.setData(JsonUtils.fromJson(result.getModel("data").toString(), CustomAlbumBean.CustomAlbumData.class));
+                    buildCategoryPops(customAlbum);
+                    view.showCustomAlbum(customAlbum);
+                }
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                LogUtils.debug("自定义专辑列表 错误：" + "i: " + i + " s : " + s);
+                handleErrorCode(i);
+                view.showCustomAlbum(null);
+            }
+        });
+    }
+
+    /**
+     * 动态生成 自定义专辑 分类列表; an empty category list keeps the previous items.
+     */
+    private void buildCategoryPops(CustomAlbumBean customAlbum) {
+        if (customAlbum.getData() != null && customAlbum.getData().getCategories() != null
+                && customAlbum.getData().getCategories().size() > 0) {
+            popItems.clear();
+            for (CustomAlbumBean.Categories item : customAlbum.getData().getCategories()) {
+                PopBean pop = new PopBean();
+                pop.setId(item.getId() + "");
+                pop.setName(item.getTitle());
+                pop.setDesc(item.getTotal() + "");
+                popItems.add(pop);
+            }
         }
     }
 
