@@ -31,6 +31,8 @@ public class BubbleSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float thumbRadius;
     private final float trackSize;
+    /** Width when the parent leaves it open, as the library's default track of 180dp. */
+    private final int defaultWidth;
     private float progress = MIN;
     private OnProgressChangedListener listener;
 
@@ -47,6 +49,7 @@ public class BubbleSeekBar extends View {
         float density = context.getResources().getDisplayMetrics().density;
         thumbRadius = 8 * density;
         trackSize = 2 * density;
+        defaultWidth = (int) (180 * density);
     }
 
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
@@ -61,7 +64,7 @@ public class BubbleSeekBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = (int) (2 * thumbRadius) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+        setMeasuredDimension(resolveSize(Math.max(defaultWidth, getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
 

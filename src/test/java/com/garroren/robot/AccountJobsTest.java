@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garroren.robot.bean.Constants;
@@ -164,10 +166,10 @@ public class AccountJobsTest {
         later(1);
         PatchPhoneActivity wrong = open(AppTest.nextStarted(login));
         settle();
-        type(wrong, R.id.phone_login_username, "13800000703");
+        type(wrong, R.id.phone_login_username, phone);
         click(wrong, R.id.phone_login_sms_but);
-        AppTest.idleUntil("the SMS code", () -> sms("13800000703") != null);
-        type(wrong, R.id.phone_login_sms, "000000".equals(sms("13800000703")) ? "000001" : "000000");
+        AppTest.idleUntil("the SMS code", () -> sms(phone) != null);
+        type(wrong, R.id.phone_login_sms, "000000".equals(sms(phone)) ? "000001" : "000000");
         click(wrong, R.id.login_commit);
         assertEquals(LoginSmsActivity.class.getName(), next(wrong));
         destroy(false);
@@ -178,8 +180,12 @@ public class AccountJobsTest {
         PatchPhoneActivity patch = open(AppTest.nextStarted(login));
         settle();
         type(patch, R.id.phone_login_username, phone);
+        String first = sms(phone);
         click(patch, R.id.phone_login_sms_but);
-        AppTest.idleUntil("the SMS code", () -> sms(phone) != null);
+        View dialog = imageCode(); // the phone's second SMS
+        type(dialog, R.id.input_pic_vercode, AppTest.server().state.lastCaptcha());
+        click(dialog.findViewById(R.id.login_btn_phone));
+        AppTest.idleUntil("the SMS code", () -> !first.equals(sms(phone)));
         type(patch, R.id.phone_login_sms, sms(phone));
         click(patch, R.id.login_commit);
         assertEquals(IndexActivity.class.getName(), next(patch));
@@ -328,9 +334,17 @@ public class AccountJobsTest {
         countdownStarted(login);
         later(61);
         click(login, R.id.phone_login_sms_but);
+        return imageCode();
+    }
+
+    /** The picture-code dialog, once shown, shows the picture its own server drew (wide), not the square placeholder. */
+    private static View imageCode() {
         AppTest.idleUntil("the image code", () -> ShadowDialog.getLatestDialog().isShowing());
         settle();
-        return ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        Drawable shown = ((ImageView) dialog.findViewById(R.id.img_code)).getDrawable();
+        assertTrue(shown.getIntrinsicWidth() > shown.getIntrinsicHeight());
+        return dialog;
     }
 
     /** The RegFragment steps: image code, SMS code, next. */

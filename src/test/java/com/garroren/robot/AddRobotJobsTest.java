@@ -304,10 +304,13 @@ public class AddRobotJobsTest {
         add.findViewById(R.id.help_str).performClick();
         Activity help = AppTest.open(AppTest.nextStarted(add));
         assertTrue(help.findViewById(R.id.help1_layout).isShown() && !help.findViewById(R.id.help2_layout).isShown());
+        // a question, then its three steps on lines of their own
+        assertEquals(4, ((TextView) ((ViewGroup) help.findViewById(R.id.help1_layout)).getChildAt(0)).getText().toString().split("\n").length);
         pause();
         add.findViewById(R.id.step3_help_str).performClick();
         Activity wifiHelp = AppTest.open(AppTest.nextStarted(add));
         assertTrue(!wifiHelp.findViewById(R.id.help1_layout).isShown() && wifiHelp.findViewById(R.id.help2_layout).isShown());
+        assertEquals(4, ((TextView) ((ViewGroup) wifiHelp.findViewById(R.id.help2_layout)).getChildAt(0)).getText().toString().split("\n").length);
     }
 
     // ---------------------------------------------------------------- add-robot screen

@@ -117,9 +117,11 @@ public class RobotJobsTest {
         Platform.Robot robot = platform().robot(MinonixConstants.curDevId);
         tap(me.findViewById(R.id.my_dev_set_item1));
         BubbleSeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.voice_seekbar);
+        AppTest.idleUntil("the bar laid out", () -> bar.getWidth() > 0);
         touch(bar, MotionEvent.ACTION_DOWN);
         touch(bar, MotionEvent.ACTION_UP);
-        AppTest.idleUntil("the new volume", () -> text(me, R.id.my_dev_set_item1_value).equals(robot.volume + "%") && robot.volume != 50);
+        // 30 % along the bar's 180dp, less the thumb's 8dp at each end
+        AppTest.idleUntil("the new volume", () -> text(me, R.id.my_dev_set_item1_value).equals("28%") && robot.volume == 28);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 import com.garroren.library.util.ActivityStartChecker;
 import com.garroren.robot.bean.minonix.MinonixConstants;
+import com.garroren.robot.http.retrofit.RetrofitProvider;
 import com.garroren.robot.utils.PreferenceHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -95,6 +96,14 @@ public class TestRobotApp extends MyApplicationLike {
         if (instance != null) {
             freshPreferences();
             freshPlatformState();
+        }
+        // A new process builds the picture-code dialog's Retrofit anew, for this test's server.
+        try {
+            Field retrofit = RetrofitProvider.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         super.onCreate();
         registerActivityLifecycleCallbacks(new WindowsShown());
