@@ -185,7 +185,7 @@ final class AppApi {
         return loggedIn(user);
     }
 
-    /** The password is the one registered, or the app's hash of the login token of the last login. */
+    /** The password is the one registered, or the app's hash of the account's login token. */
     private JsonObject passwordLogin(StandInServer.Request req) {
         User user;
         synchronized (state) {
@@ -366,7 +366,7 @@ final class AppApi {
             moved.token = user.token;
             moved.loginToken = user.loginToken;
             state.usersByPhone.put(phone, moved);
-            state.usersByToken.put(user.token, moved);
+            state.usersByToken.put(user.loginToken, moved);
         }
         return StandInServer.ok(null);
     }

@@ -92,14 +92,13 @@ public final class State {
         return token == null ? null : usersByToken.get(token);
     }
 
-    /** A new session token for the user (the old one stops working). */
+    /** A new session token for the user at each login; the login token (the app's auth token) is made once and kept. */
     synchronized void newSession(User user) {
-        if (user.token != null) {
-            usersByToken.remove(user.token);
-        }
         user.token = randomHex(16);
-        user.loginToken = user.token;
-        usersByToken.put(user.token, user);
+        if (user.loginToken == null) {
+            user.loginToken = randomHex(16);
+            usersByToken.put(user.loginToken, user);
+        }
     }
 
     /** A fresh numeric code, logged where a tester can read it. */

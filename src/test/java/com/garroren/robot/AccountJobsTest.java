@@ -78,6 +78,11 @@ public class AccountJobsTest {
         type(login, R.id.phone_login_sms, sms(phone));
         click(login, R.id.login_commit);
         assertEquals(IndexActivity.class.getName(), next(login));
+        // the password the app keeps from this login logs in at every later start
+        for (int start = 0; start < 2; start++) {
+            later(1);
+            assertEquals(IndexActivity.class.getName(), next(open(new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class))));
+        }
     }
 
     @Test
