@@ -64,6 +64,9 @@ public class ContentJobsTest {
         assertEquals("201", album.getStringExtra("id"));
         assertEquals("热门专辑", album.getStringExtra("classify"));
         assertTrue(opened(index, withText(home, "更多故事"), ZhuanjiListActivity.class).getBooleanExtra("sub_album", false));
+        View all = AppTest.open(opened(index, withText(home, "全部"), ZhuanjiListActivity.class)).findViewById(R.id.classify_list);
+        AppTest.idleUntil("the module's albums", () -> withText(all, "经典儿歌") != null && withText(all, "睡前故事") != null);
+        assertEquals("14", opened(index, home.findViewById(R.id.category4), ZhuanjiListActivity.class).getStringExtra("id"));
         ViewGroup banner = (ViewGroup) ((ViewGroup) home.findViewById(R.id.index_banner)).getChildAt(0);
         assertEquals("101", opened(index, banner.getChildAt(0), ZhuanjiDetailActivity2.class).getStringExtra("id"));
         String web = AppTest.server().url() + "web/guide.html";
