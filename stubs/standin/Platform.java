@@ -77,6 +77,8 @@ public final class Platform {
     }
 
     private final Map<String, Library> libraries = new LinkedHashMap<>();
+    /** Play-history row ids, in a range of their own above the catalogue's track ids: res/history/del takes both. */
+    private int historyIds = 1_000_000;
 
     Platform(StandInServer server) {
         this.server = server;
@@ -575,7 +577,7 @@ public final class Platform {
         robot.track = rid;
         robot.status = "start";
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", state.ids.incrementAndGet());
+        row.put("id", ++historyIds);
         row.put("name", track(rid).get("name").getAsString());
         row.put("res_id", rid);
         row.put("res_db", "res");

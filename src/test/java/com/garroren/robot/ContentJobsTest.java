@@ -201,8 +201,11 @@ public class ContentJobsTest {
     @Test
     public void addATrackToMyPlaylistAndRemoveIt() {
         IndexActivity index = AppTest.startLoggedIn("13800003009");
-        Activity album = openAlbum(index, "经典儿歌");
-        Activity player = AppTest.open(opened(album, track(album, "小燕子"), PlayActivity.class));
+        Activity songs = AppTest.open(opened(index, withText(home(index), "儿歌"), ZhuanjiListActivity.class));
+        View albums = songs.findViewById(R.id.classify_list);
+        AppTest.idleUntil("the albums", () -> withText(albums, "快乐儿歌") != null);
+        Activity album = AppTest.open(opened(songs, withText(albums, "快乐儿歌"), ZhuanjiDetailActivity2.class));
+        Activity player = AppTest.open(opened(album, track(album, "数鸭子"), PlayActivity.class));
         // the button lists the playlists once the robot's state and the playlists have answered
         AppTest.idleUntil("the playlist popup", () -> player.findViewById(R.id.but_3_customsc).performClick()
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -221,11 +224,14 @@ public class ContentJobsTest {
                 removed[0] = true;
             }
         });
-        trackButton(mine, "小燕子", R.id.zj_item_add).performClick();
+        trackButton(mine, "数鸭子", R.id.zj_item_add).performClick();
         confirm();
         AppTest.idleUntil("removed", () -> removed[0]);
         Activity again = openPlaylists(index);
         AppTest.idleUntil("no track", () -> withText(again.findViewById(R.id.classify_list), "共0首") != null);
+        // the removal took the track from the playlist, not a play-history row
+        View history = openHistory(index).findViewById(R.id.play_record_list);
+        AppTest.idleUntil("the history", () -> withText(history, "数鸭子") != null);
     }
 
     @Test
