@@ -70,8 +70,9 @@ public final class State {
 
     State() {
         files.put("/download/robot.apk", "stand-in update package".getBytes(StandardCharsets.UTF_8));
-        // A picture a tester may name in adImg (any picture will do for the splash ad).
+        // A picture a tester may name in adImg (any picture will do for the splash ad), and the home tab's custom picture (api/customImg).
         files.put("/store/ad.png", Base64.getDecoder().decode(CaptchaImage.base64Png("2020")));
+        files.put("/store/custom.png", Base64.getDecoder().decode(CaptchaImage.base64Png("1")));
     }
 
     synchronized User user(String phone) {

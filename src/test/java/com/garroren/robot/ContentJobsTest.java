@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.garroren.library.widget.pullwidget.xrecycleview.XRecyclerView;
 import com.garroren.robot.ui.activity.IndexActivity;
 import com.garroren.robot.ui.activity.LaunchActivity;
@@ -71,7 +72,9 @@ public class ContentJobsTest {
         assertEquals("101", opened(index, banner.getChildAt(0), ZhuanjiDetailActivity2.class).getStringExtra("id"));
         String web = AppTest.server().url() + "web/guide.html";
         assertEquals(web, opened(index, banner.getChildAt(1), WebViewActivity.class).getStringExtra("url"));
-        assertEquals(web, opened(index, home.findViewById(R.id.custom_img), WebViewActivity.class).getStringExtra("url"));
+        SimpleDraweeView custom = home.findViewById(R.id.custom_img);
+        AppTest.idleUntil("the custom picture", () -> custom.getHierarchy().hasImage());
+        assertEquals(web, opened(index, custom, WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
