@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,7 +200,7 @@ public final class Platform {
         }
         if (path.equals("wifi/soundwave")) {
             lib.pendingSsid = req.get("ssid");
-            state.files.put("/store/soundwave.wav", new byte[]{'R', 'I', 'F', 'F'});
+            state.files.put("/store/soundwave.wav", soundwave((req.get("ssid") + req.get("pwd")).getBytes(StandardCharsets.UTF_8)));
             return StandInServer.ok(map("file", server.url() + "store/soundwave.wav"));
         }
         if (path.startsWith("res/") && !path.equals("res/playstate") && !path.equals("res/play")
@@ -212,6 +214,23 @@ public final class Platform {
             return chat(path, req, user, robot);
         }
         return device(path, req, user, lib, robot);
+    }
+
+    /** A WAV (8 kHz, 8-bit mono PCM) with a 50 ms tone per byte, its pitch from the byte's value. */
+    private static byte[] soundwave(byte[] bytes) {
+        int rate = 8000;
+        int tone = rate / 20;
+        ByteBuffer wav = ByteBuffer.allocate(44 + bytes.length * tone).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + bytes.length * tone)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes.length * tone);
+        for (byte b : bytes) {
+            for (int i = 0; i < tone; i++) {
+                wav.put((byte) (128 + 100 * Math.sin(2 * Math.PI * (1000 + 10 * (b & 0xFF)) * i / rate)));
+            }
+        }
+        return wav.array();
     }
 
     private JsonObject login(StandInServer.Request req) {

@@ -63,11 +63,15 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import standin.Platform;
 
@@ -260,7 +264,7 @@ public class AddRobotJobsTest {
     }
 
     @Test
-    public void addARobotBySoundWave() {
+    public void addARobotBySoundWave() throws Exception {
         AppTest.startLoggedIn("13800002006");
         wifi("home");
         String before = MinonixConstants.curDevId;
@@ -285,6 +289,9 @@ public class AddRobotJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return step4.findViewById(R.id.step4_but1).isEnabled();
         });
+        // a WAV with a 50 ms tone per byte of the SSID and the password
+        AudioInputStream wave = AudioSystem.getAudioInputStream(new URL(AppTest.server().url() + "store/soundwave.wav"));
+        assertEquals(("home" + "pass1234").length() * 0.05, wave.getFrameLength() / wave.getFormat().getFrameRate(), 0.001);
         step4.findViewById(R.id.step4_but1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppTest.idleUntil("bound", () -> step4.findViewById(R.id.but2_layout).isShown() && !step4.findViewById(R.id.but1_layout).isShown());
