@@ -70,8 +70,9 @@ public final class State {
 
     State() {
         files.put("/download/robot.apk", "stand-in update package".getBytes(StandardCharsets.UTF_8));
-        // A picture a tester may name in adImg (any picture will do for the splash ad).
+        // A picture a tester may name in adImg (any picture will do for the splash ad), and the home tab's custom picture (api/customImg).
         files.put("/store/ad.png", Base64.getDecoder().decode(CaptchaImage.base64Png("2020")));
+        files.put("/store/custom.png", Base64.getDecoder().decode(CaptchaImage.base64Png("1")));
     }
 
     synchronized User user(String phone) {
@@ -92,14 +93,13 @@ public final class State {
         return token == null ? null : usersByToken.get(token);
     }
 
-    /** A new session token for the user (the old one stops working). */
+    /** A new session token for the user at each login; the login token (the app's auth token) is made once and kept. */
     synchronized void newSession(User user) {
-        if (user.token != null) {
-            usersByToken.remove(user.token);
-        }
         user.token = randomHex(16);
-        user.loginToken = user.token;
-        usersByToken.put(user.token, user);
+        if (user.loginToken == null) {
+            user.loginToken = randomHex(16);
+            usersByToken.put(user.loginToken, user);
+        }
     }
 
     /** A fresh numeric code, logged where a tester can read it. */

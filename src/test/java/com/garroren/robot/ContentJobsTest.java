@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.garroren.library.widget.pullwidget.xrecycleview.XRecyclerView;
 import com.garroren.robot.ui.activity.IndexActivity;
 import com.garroren.robot.ui.activity.LaunchActivity;
@@ -71,11 +72,16 @@ public class ContentJobsTest {
         assertEquals("201", album.getStringExtra("id"));
         assertEquals("热门专辑", album.getStringExtra("classify"));
         assertTrue(opened(index, withText(home, "更多故事"), ZhuanjiListActivity.class).getBooleanExtra("sub_album", false));
+        View all = AppTest.open(opened(index, withText(home, "全部"), ZhuanjiListActivity.class)).findViewById(R.id.classify_list);
+        AppTest.idleUntil("the module's albums", () -> withText(all, "经典儿歌") != null && withText(all, "睡前故事") != null);
+        assertEquals("14", opened(index, home.findViewById(R.id.category4), ZhuanjiListActivity.class).getStringExtra("id"));
         ViewGroup banner = (ViewGroup) ((ViewGroup) home.findViewById(R.id.index_banner)).getChildAt(0);
         assertEquals("101", opened(index, banner.getChildAt(0), ZhuanjiDetailActivity2.class).getStringExtra("id"));
         String web = AppTest.server().url() + "web/guide.html";
         assertEquals(web, opened(index, banner.getChildAt(1), WebViewActivity.class).getStringExtra("url"));
-        assertEquals(web, opened(index, home.findViewById(R.id.custom_img), WebViewActivity.class).getStringExtra("url"));
+        SimpleDraweeView custom = home.findViewById(R.id.custom_img);
+        AppTest.idleUntil("the custom picture", () -> custom.getHierarchy().hasImage());
+        assertEquals(web, opened(index, custom, WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -224,15 +230,18 @@ public class ContentJobsTest {
     @Test
     public void addATrackToMyPlaylistAndRemoveIt() {
         IndexActivity index = AppTest.startLoggedIn("13800003009");
-        Activity album = openAlbum(index, "经典儿歌");
+        Activity songs = AppTest.open(opened(index, withText(home(index), "儿歌"), ZhuanjiListActivity.class));
+        View albums = songs.findViewById(R.id.classify_list);
+        AppTest.idleUntil("the albums", () -> withText(albums, "快乐儿歌") != null);
+        Activity album = AppTest.open(opened(songs, withText(albums, "快乐儿歌"), ZhuanjiDetailActivity2.class));
         AppTest.settle();
-        trackButton(album, "小星星", R.id.zj_item_add).performClick();
+        trackButton(album, "拔萝卜", R.id.zj_item_add).performClick();
         View rowPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppTest.idleUntil("the playlists", () -> withText(rowPopup, "我的歌单") != null);
         clickable(withText(rowPopup, "我的歌单")).performClick();
         AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        Activity player = AppTest.open(opened(album, track(album, "小燕子"), PlayActivity.class));
+        Activity player = AppTest.open(opened(album, track(album, "数鸭子"), PlayActivity.class));
         // the button lists the playlists once the robot's state and the playlists have answered
         AppTest.idleUntil("the playlist popup", () -> player.findViewById(R.id.but_3_customsc).performClick()
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -244,12 +253,15 @@ public class ContentJobsTest {
         View rows = lists.findViewById(R.id.classify_list);
         AppTest.idleUntil("two tracks", () -> withText(rows, "共2首") != null);
         Activity mine = AppTest.open(opened(lists, withText(rows, "我的歌单"), ZhuanjiDetailActivity2.class));
-        trackButton(mine, "小燕子", R.id.zj_item_add).performClick();
+        trackButton(mine, "数鸭子", R.id.zj_item_add).performClick();
         confirm();
-        AppTest.idleUntil("removed from the screen", () -> withText(mine.findViewById(R.id.zhuanji_list), "小燕子") == null);
-        assertNotNull(track(mine, "小星星"));
+        AppTest.idleUntil("removed from the screen", () -> withText(mine.findViewById(R.id.zhuanji_list), "数鸭子") == null);
+        assertNotNull(track(mine, "拔萝卜"));
         Activity again = openPlaylists(index);
         AppTest.idleUntil("one track", () -> withText(again.findViewById(R.id.classify_list), "共1首") != null);
+        // the removal took the track from the playlist, not a play-history row
+        View history = openHistory(index).findViewById(R.id.play_record_list);
+        AppTest.idleUntil("the history", () -> withText(history, "数鸭子") != null);
     }
 
     @Test
