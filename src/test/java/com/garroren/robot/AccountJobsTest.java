@@ -166,11 +166,7 @@ public class AccountJobsTest {
         type(login, R.id.phone_login_username, "13800000702");
         click(login, R.id.phone_login_sms_but);
         countdownStarted(login);
-        click(login, R.id.login_tv_by_wechat);
-        weChatAnswers("c7");
-        later(1);
-        PatchPhoneActivity wrong = open(AppTest.nextStarted(login));
-        settle();
+        PatchPhoneActivity wrong = bindPhonePage(login);
         type(wrong, R.id.phone_login_username, phone);
         click(wrong, R.id.phone_login_sms_but);
         AppTest.idleUntil("the SMS code", () -> sms(phone) != null);
@@ -179,11 +175,7 @@ public class AccountJobsTest {
         assertEquals(LoginSmsActivity.class.getName(), next(wrong));
         destroy(false);
         later(2);
-        click(login, R.id.login_tv_by_wechat);
-        weChatAnswers("c7");
-        later(1);
-        PatchPhoneActivity patch = open(AppTest.nextStarted(login));
-        settle();
+        PatchPhoneActivity patch = bindPhonePage(login);
         type(patch, R.id.phone_login_username, phone);
         String first = sms(phone);
         click(patch, R.id.phone_login_sms_but);
@@ -317,6 +309,16 @@ public class AccountJobsTest {
                 opened.get(i).pause().stop().destroy();
             }
         }
+    }
+
+    /** A WeChat login of the account c7, which has no phone yet: the bind-phone page opens. */
+    private PatchPhoneActivity bindPhonePage(LoginSmsActivity login) {
+        click(login, R.id.login_tv_by_wechat);
+        weChatAnswers("c7");
+        later(1);
+        PatchPhoneActivity patch = open(AppTest.nextStarted(login));
+        settle();
+        return patch;
     }
 
     private LoginSmsActivity firstStart() {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -236,7 +237,8 @@ public class ContentJobsTest {
         Activity album = AppTest.open(opened(songs, withText(albums, "快乐儿歌"), ZhuanjiDetailActivity2.class));
         AppTest.settle();
         trackButton(album, "拔萝卜", R.id.zj_item_add).performClick();
-        View rowPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow albumPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View rowPopup = albumPopup.getContentView();
         AppTest.idleUntil("the playlists", () -> withText(rowPopup, "我的歌单") != null);
         clickable(withText(rowPopup, "我的歌单")).performClick();
         AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -244,7 +246,7 @@ public class ContentJobsTest {
         Activity player = AppTest.open(opened(album, track(album, "数鸭子"), PlayActivity.class));
         // the button lists the playlists once the robot's state and the playlists have answered
         AppTest.idleUntil("the playlist popup", () -> player.findViewById(R.id.but_3_customsc).performClick()
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != albumPopup);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppTest.idleUntil("the playlists", () -> withText(popup, "我的歌单") != null);
         clickable(withText(popup, "我的歌单")).performClick();
