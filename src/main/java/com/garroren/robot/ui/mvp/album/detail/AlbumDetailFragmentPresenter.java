@@ -231,7 +231,7 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
                     customAlbum.setResult(result.getResult());
                     customAlbum.setMsg(result.getMsg());
                     customAlbum.setData(JsonUtils.fromJson(result.getModel("data").toString(), CustomAlbumBean.CustomAlbumData.class));
-                    buildCategoryPops(customAlbum);
+                    AlbumDetailPresenter.buildCategoryPops(customAlbum, popItems);
                     view.showCustomAlbum(customAlbum);
                 }
             }
@@ -243,23 +243,6 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
                 view.showCustomAlbum(null);
             }
         });
-    }
-
-    /**
-     * 动态生成 自定义专辑 分类列表; an empty category list keeps the previous items.
-     */
-    private void buildCategoryPops(CustomAlbumBean customAlbum) {
-        if (customAlbum.getData() != null && customAlbum.getData().getCategories() != null
-                && customAlbum.getData().getCategories().size() > 0) {
-            popItems.clear();
-            for (CustomAlbumBean.Categories item : customAlbum.getData().getCategories()) {
-                PopBean pop = new PopBean();
-                pop.setId(item.getId() + "");
-                pop.setName(item.getTitle());
-                pop.setDesc(item.getTotal() + "");
-                popItems.add(pop);
-            }
-        }
     }
 
     /**

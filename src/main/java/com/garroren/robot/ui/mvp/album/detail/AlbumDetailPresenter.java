@@ -188,7 +188,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
                     customAlbum.setData(alumData);
                     // popItems is rebuilt before showCustomAlbum, so the view can read getPopItems
                     // inside that callback.
-                    buildCategoryPops();
+                    buildCategoryPops(customAlbum, popItems);
                     view.showCustomAlbum(customAlbum);
                 }
             }
@@ -206,7 +206,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
     /**
      * 动态生成 自定义专辑 分类列表
      */
-    private void buildCategoryPops() {
+    static void buildCategoryPops(CustomAlbumBean customAlbum, ArrayList<PopBean> popItems) {
         // A null or empty category list leaves the previous popItems in place instead of clearing
         // them.
         if (customAlbum != null && customAlbum.getData().getCategories() != null
