@@ -77,34 +77,16 @@ public class TestRobotApp extends MyApplicationLike {
         SoLoader.setInTestMode();
         // The app's statics outlive a test while each test's clock starts again: a new process
         // has no last start for the double-tap guard (ActivityStartChecker) to compare with.
-        try {
-            Field lastTarget = ActivityStartChecker.class.getDeclaredField("lastTarget");
-            lastTarget.setAccessible(true);
-            lastTarget.set(ActivityStartChecker.getInstance(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        reset(ActivityStartChecker.class, ActivityStartChecker.getInstance(), "lastTarget", null);
         // A tap's debounce (ButterKnife) is lifted by a message to the looper, which a test that
         // ends right after a tap leaves behind: every test starts with taps enabled.
-        try {
-            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        reset(DebouncingOnClickListener.class, null, "enabled", true);
         if (instance != null) {
             freshPreferences();
             freshPlatformState();
         }
         // A new process builds the picture-code dialog's Retrofit anew, for this test's server.
-        try {
-            Field retrofit = RetrofitProvider.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            retrofit.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        reset(RetrofitProvider.class, null, "retrofit", null);
         super.onCreate();
         registerActivityLifecycleCallbacks(new WindowsShown());
         // The app's image pipeline needs native code the host lacks: Fresco runs on Java memory
@@ -137,13 +119,7 @@ public class TestRobotApp extends MyApplicationLike {
      * first test, would still hold that test's.
      */
     private void freshPreferences() {
-        try {
-            Field preferences = PreferenceHelper.class.getDeclaredField("preferences");
-            preferences.setAccessible(true);
-            preferences.set(PreferenceHelper.getInstance(), getSharedPreferences("robot_file", MODE_PRIVATE));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        reset(PreferenceHelper.class, PreferenceHelper.getInstance(), "preferences", getSharedPreferences("robot_file", MODE_PRIVATE));
     }
 
     /** A new process starts with no current robot and nothing playing (MinonixConstants). */
@@ -169,10 +145,15 @@ public class TestRobotApp extends MyApplicationLike {
      * deliver events to the screens of the tests before.
      */
     private static void freshEventBus() {
+        reset(EventBus.class, null, "defaultInstance", null);
+    }
+
+    /** Sets a field of the app or a library (a static where owner is null) as a new process has it. */
+    private static void reset(Class<?> type, Object owner, String name, Object value) {
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
