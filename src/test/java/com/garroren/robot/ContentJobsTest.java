@@ -3,6 +3,7 @@ package com.garroren.robot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,29 +237,32 @@ public class ContentJobsTest {
         AppTest.idleUntil("the albums", () -> withText(albums, "快乐儿歌") != null);
         Activity album = AppTest.open(opened(songs, withText(albums, "快乐儿歌"), ZhuanjiDetailActivity2.class));
         AppTest.settle();
-        trackButton(album, "拔萝卜", R.id.zj_item_add).performClick();
-        PopupWindow albumPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View rowPopup = albumPopup.getContentView();
-        AppTest.idleUntil("the playlists", () -> withText(rowPopup, "我的歌单") != null);
-        clickable(withText(rowPopup, "我的歌单")).performClick();
-        AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
         Activity player = AppTest.open(opened(album, track(album, "数鸭子"), PlayActivity.class));
         // the button lists the playlists once the robot's state and the playlists have answered
         AppTest.idleUntil("the playlist popup", () -> player.findViewById(R.id.but_3_customsc).performClick()
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != albumPopup);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow playerPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = playerPopup.getContentView();
         AppTest.idleUntil("the playlists", () -> withText(popup, "我的歌单") != null);
         clickable(withText(popup, "我的歌单")).performClick();
+        AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        trackButton(album, "拔萝卜", R.id.zj_item_add).performClick();
+        PopupWindow albumPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotSame(playerPopup, albumPopup);
+        View rowPopup = albumPopup.getContentView();
+        AppTest.idleUntil("the playlists", () -> withText(rowPopup, "我的歌单") != null);
+        clickable(withText(rowPopup, "我的歌单")).performClick();
         AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity lists = openPlaylists(index);
         View rows = lists.findViewById(R.id.classify_list);
         AppTest.idleUntil("two tracks", () -> withText(rows, "共2首") != null);
         Activity mine = AppTest.open(opened(lists, withText(rows, "我的歌单"), ZhuanjiDetailActivity2.class));
+        // the first row goes, and the row after it then plays its own track
         trackButton(mine, "数鸭子", R.id.zj_item_add).performClick();
         confirm();
         AppTest.idleUntil("removed from the screen", () -> withText(mine.findViewById(R.id.zhuanji_list), "数鸭子") == null);
-        assertNotNull(track(mine, "拔萝卜"));
+        assertEquals("1004", opened(mine, track(mine, "拔萝卜"), PlayActivity.class).getStringExtra("play_id"));
         Activity again = openPlaylists(index);
         AppTest.idleUntil("one track", () -> withText(again.findViewById(R.id.classify_list), "共1首") != null);
         // the removal took the track from the playlist, not a play-history row

@@ -354,6 +354,7 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
                             + result.getModel("data").toString());
                     // The view gets true for pos on success and false on error. A non-zero result
                     // code sends nothing.
+                    detailBean.getData().getList().remove(pos);
                     view.showAlbumState(pos, true);
                 }
             }
