@@ -306,8 +306,10 @@ public class ContentJobsTest {
         Activity contents = AppTest.open(new Intent(index, ContentIndexActivity.class));
         AppTest.idleUntil("the index", () -> withText(root(contents), "睡前故事") != null);
         assertEquals("201", opened(contents, withText(root(contents), "睡前故事"), ZhuanjiDetailActivity2.class).getStringExtra("id"));
-        Activity classify = AppTest.open(new Intent(index, ClassifyActivity.class).putExtra("id", "11").putExtra("title", "儿歌"));
+        MainActivity menu = AppTest.open(new Intent(index, MainActivity.class));
+        Activity classify = AppTest.open(opened(menu, menu.findViewById(R.id.t_page5), ClassifyActivity.class));
         AppTest.idleUntil("the albums", () -> withText(root(classify), "快乐儿歌") != null);
+        assertNotNull(withText(root(classify), "经典儿歌"));
         assertEquals("102", opened(classify, withText(root(classify), "快乐儿歌"), ZhuanjiDetailActivity2.class).getStringExtra("id"));
         Intent old = new Intent(index, ZhuanjiDetailActivity.class).putExtra("id", "101").putExtra("title", "经典儿歌");
         Activity album = AppTest.open(old);
