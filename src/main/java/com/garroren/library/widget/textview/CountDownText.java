@@ -224,6 +224,7 @@ public class CountDownText extends AppCompatTextView {
         // Acts only on a change of state. Starting shows a tick at once and schedules the next one
         // a second later. Stopping removes the pending callback.
         if (visible != running) {
+            running = visible;
             if (visible) {
                 tickDown();
                 notifyTick();
@@ -231,7 +232,6 @@ public class CountDownText extends AppCompatTextView {
             } else {
                 removeCallbacks(tickRunnable);
             }
-            running = visible;
         }
     }
 
