@@ -74,14 +74,17 @@ public class HeaderInterceptor implements Interceptor {
             LogUtils.debugHttp("数据请求GET ：" + originalRequest.url().toString() + "?" + httpUrl.toString());
             builder.url(httpUrl);
         } else if (originalRequest.method().equals("PUT")) {
-            // A PUT body is always re-sent as form-urlencoded UTF-8, whatever its original type
-            // was.
+            // A form or untyped PUT body is re-sent as form-urlencoded UTF-8. Any other type
+            // keeps the original body.
             FormBody.Builder postbuilder = new FormBody.Builder();
             FormBody build = postbuilder.build();
             String postBodyString = bodyToString(body);
             postBodyString += ((postBodyString.length() > 0) ? "&" : "") + bodyToString(build);
             LogUtils.debugHttp("数据请求PUT ：" + originalRequest.url().toString() + "?" + postBodyString);
-            builder.put(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), postBodyString));
+            MediaType putType = body == null ? null : body.contentType();
+            if (putType == null || "application/x-www-form-urlencoded".equals(putType.toString())) {
+                builder.put(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), postBodyString));
+            }
 
         }
         Request request = builder.build();
