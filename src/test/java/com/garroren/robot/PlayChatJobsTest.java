@@ -188,8 +188,16 @@ public class PlayChatJobsTest {
         PlayProgressNotifier.getInstance(app).sendProgress(50);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, players.get(0).getCurrentPosition());
+        // paused, then another url: that url plays, not the paused track
+        String other = AppTest.server().url() + "mp3test/456.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        EventBus.getDefault().post(new PlayStateEvent(21));
+        EventBus.getDefault().post(new PlayStateEvent(20, other));
+        AppTest.idleUntil("the other url playing", () -> players.size() == 2 && players.get(1).isPlaying());
+        assertEquals(DataSource.toDataSource(other), shadowOf(players.get(1)).getDataSource());
+        assertFalse(players.get(0).isPlaying());
         EventBus.getDefault().post(new PlayStateEvent(22));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
         player.destroy();
     }
 

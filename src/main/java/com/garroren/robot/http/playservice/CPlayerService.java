@@ -43,6 +43,7 @@ public class CPlayerService extends Service implements Runnable {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        setPlayStatus(22);
     }
 
     @Subscribe
@@ -74,13 +75,14 @@ public class CPlayerService extends Service implements Runnable {
                 break;
             case 20:
                 LogUtils.debug("state: Play : " + playState.getUrl());
-                currentUrl = String.valueOf(playState.getUrl());
+                String url = String.valueOf(playState.getUrl());
                 if (PlayConstant.currentPlayType != PlayConstant.CurrentPlayType.LIVE &&
-                        PlayConstant.curPlayStatus == 21 && mediaPlayer != null) {
+                        PlayConstant.curPlayStatus == 21 && mediaPlayer != null && url.equals(currentUrl)) {
                     mediaPlayer.start();
                 } else {
-                    play(currentUrl);
+                    play(url);
                 }
+                PlayConstant.curPlayStatus = 20;
                 break;
             case 100:
                 LogUtils.debug("播放未知错误... ");
@@ -97,7 +99,7 @@ public class CPlayerService extends Service implements Runnable {
 
     @Subscribe
     public void playState(PlayProgressEvent progressEvent) {
-        if (progressEvent.getState() == 25) {
+        if (progressEvent.getState() == 25 && mediaPlayer != null) {
 
             int playSpeedPercent = progressEvent.getPosition();
 
@@ -150,7 +152,8 @@ public class CPlayerService extends Service implements Runnable {
                 }
                 mediaPlayer.prepareAsync(); // 准备播放
             } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
-
+                e.printStackTrace();
+                EventBus.getDefault().post(new PlayStateEvent(100));
             } catch (Exception e) {
                 e.printStackTrace();
             }
