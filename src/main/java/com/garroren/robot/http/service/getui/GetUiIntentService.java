@@ -306,6 +306,7 @@ public class GetUiIntentService extends GTIntentService {
             case 1015:
             case 1020:
             case 1021:
+                EventBus.getDefault().post(new PushMsgEvent(mt, pushBean));
                 break;
             case 88:
                 EventBus.getDefault().post(new PushMsgEvent(mt, pushBean));
