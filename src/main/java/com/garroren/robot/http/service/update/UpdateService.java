@@ -91,6 +91,7 @@ public class UpdateService extends Service {
                         savePath = apkFile.getPath();
                         LogUtils.debugLog("下载存储路径：" + savePath);
                         BufferedInputStream bis = new BufferedInputStream(is);
+                        try {
                         fileOutputStream = new FileOutputStream(apkFile);
                         BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
                         long count = 0;
@@ -105,14 +106,21 @@ public class UpdateService extends Service {
                             bos.write(buf, 0, numread);
 
                             count += numread;
-                            progress = (int) (((double) count / length) * 100);
+                            if (length > 0) {
+                                progress = (int) (((double) count / length) * 100);
+                            }
                         }
                         bos.flush();
                         bos.close();
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        is.close();
-                        bis.close();
+                        } finally {
+                            if (fileOutputStream != null) {
+                                fileOutputStream.close();
+                            }
+                            is.close();
+                            bis.close();
+                        }
                     }
                     downloadSuccess = true;
                 } catch (Exception e) {
