@@ -229,11 +229,6 @@ public class LaunchActivity extends BaseActivity implements HomeView {
                     } else if (permissions[i].contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         tipMessage = "在设置-应用-机器猫-权限中定位权限，以正常使用机器猫功能";
                     }
-
-                    ConfirmDialog dialog = DialogUtils.showSimpleConfirmDialog(this, "去设置权限申请\n" + tipMessage,
-                            this::openSettingsThenFinish);
-                    dialog.getConfirmButton().setText("去设置");
-                    dialog.getCancelButton().setText("退出程序");
                 }
             }
 
@@ -241,6 +236,11 @@ public class LaunchActivity extends BaseActivity implements HomeView {
                 FileInitializer.getInstance().init(getApplication());
                 StorageDirs.createDirs();
                 setupLaunchPage();
+            } else {
+                ConfirmDialog dialog = DialogUtils.showSimpleConfirmDialog(this, "去设置权限申请\n" + tipMessage,
+                        this::openSettingsThenFinish);
+                dialog.getConfirmButton().setText("去设置");
+                dialog.getCancelButton().setText("退出程序");
             }
             return;
         }
