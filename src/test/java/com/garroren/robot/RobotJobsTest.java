@@ -64,6 +64,10 @@ public class RobotJobsTest {
         // The debug list: a tapped robot becomes the current one and its members open.
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         AppTest.idleUntil("the list", () -> withText(list.findViewById(R.id.device_list), "小明的机器人") != null);
+        // Pulled, the list reloads and shows a robot added since.
+        platform().addRobot("13800001001", "三号");
+        pull(list.findViewById(R.id.device_list));
+        AppTest.idleUntil("the new robot", () -> withText(list.findViewById(R.id.device_list), "三号") != null);
         tap(withText(list.findViewById(R.id.device_list), "小明的机器人"));
         assertEquals(MemberActivity.class.getName(), AppTest.nextStarted(list).getComponent().getClassName());
         assertEquals("小明的机器人", MinonixConstants.curDevName);
@@ -336,6 +340,18 @@ public class RobotJobsTest {
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getWidth() * 0.3f, view.getHeight() / 2f, 0));
+    }
+
+    /** Pulls the list down from its top; the first move only takes the gesture from the row under the finger. */
+    private static void pull(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 200; y <= 800; y += 300) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 800, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -78,6 +78,16 @@ public class DeviceListActivity extends BaseActivity implements DeviceListAdapte
     @Override
     protected void initListeners() {
         mToolbar.setTitleContent(getPageName());
+        mDeviceList.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                presenter.loadDeviceList();
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
     }
 
     @Override
@@ -111,6 +121,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListAdapte
 
     @Override
     public void showDeviceListState(String msg,boolean finish) {
+        mDeviceList.refreshComplete();
         if(StringUtils.isNotEmpty(msg)){
             UiUtils.showToast(msg);
         }
@@ -122,6 +133,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListAdapte
     @Override
     public void showDeviceList(ArrayList<DeviceBean> deviceList) {
         adapter.setDevices(deviceList);
+        mDeviceList.refreshComplete();
     }
 
     @Override
