@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -297,6 +298,12 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        registerNetworkReceiver();
+    }
+
+    @Override
     protected void onStop() {
         if (receiverRegistered) {
             // The flag is cleared before unregistering, so a repeated onStop does not call
@@ -358,7 +365,7 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
      */
     public void initCollections() {
         foundDevices = new ArrayList<>();
-        rssiMap = new HashMap<>();
+        rssiMap = new ConcurrentHashMap<>();
         scanCallback = new ScanCallback();
         executor = Executors.newSingleThreadExecutor();
     }
@@ -1100,16 +1107,22 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
      * foundDevices.get(0) to the presenter: that is the strongest device seen.
      */
     private void postScanResult(final boolean scanFinished) {
-        List<BluetoothDevice> devices = new LinkedList<>(rssiMap.keySet());
+        final Map<BluetoothDevice, Integer> snapshot = new HashMap<>(rssiMap);
+        List<BluetoothDevice> devices = new LinkedList<>(snapshot.keySet());
 
         Collections.sort(devices, new Comparator<BluetoothDevice>() {
             @Override
             public int compare(BluetoothDevice lhs, BluetoothDevice rhs) {
-                return compareByRssi(lhs, rhs);
+                return snapshot.get(rhs).compareTo(snapshot.get(lhs));
             }
         });
 
-        runOnUiThread(() -> updateFoundDevices(devices, scanFinished));
+        runOnUiThread(() -> {
+            // Results arriving after onDestroy has shut down the executor are dropped.
+            if (!executor.isShutdown()) {
+                updateFoundDevices(devices, scanFinished);
+            }
+        });
     }
 
     private int compareByRssi(@NonNull BluetoothDevice lhs, @NonNull BluetoothDevice rhs) {
