@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         mLoginEtPwd.setTextChangeListener(new PasswordEditTextNoLine.OnEditableChangeListener() {
             @Override
             public void onEditableChanged(Editable s) {
-                if (s.length() >= 1 && mLoginEtUsername.getText().length() > 1) {
+                if (s.length() >= 1 && mLoginEtUsername.getText().length() >= 1) {
                     mLoginBtnPhone.setEnabled(true);
                 } else {
                     mLoginBtnPhone.setEnabled(false);
