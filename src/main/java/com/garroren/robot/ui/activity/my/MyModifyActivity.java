@@ -118,7 +118,9 @@ public class MyModifyActivity extends BaseActivity implements MySettingsView {
         if (StringUtils.isNotEmpty(msg)) {
             UiUtils.showToast(msg);
         }
-        UiUtils.showToast("修改成功");
+        if (isSuc) {
+            UiUtils.showToast("修改成功");
+        }
         // Type 1 (nickname) first stores the new name under "user_nickname", then sends a
         // StringEvent with code 2. Type 2 (birthday) sends code 3. Nothing is sent when needToast
         // is false.
