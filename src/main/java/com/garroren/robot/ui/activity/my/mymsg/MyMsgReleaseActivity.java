@@ -588,7 +588,7 @@ public class MyMsgReleaseActivity extends BaseActivity implements MyMsgReleaseIm
                 // Opens the picker with no preselected images.
                 bundle.putStringArrayList("dataList", null);
                 intent.putExtras(bundle);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", 2);
                 startActivity(intent);
                 listPopWindow.dismiss();
                 break;
