@@ -557,7 +557,7 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
             // Converts the position to a percentage; for example, progress 30 of max 50 gives 60.
             // Integer division truncates, and a max of 0 would throw.
             int rate = mVoiceSeekbar.getProgress() * 100 / mVoiceSeekbar.getMax();
-            mVoiceSeekbar.setProgress(rate);
+            mVoiceSeekbar.setProgress(rate * mVoiceSeekbar.getMax() / 100);
             // playDevice 1 adjusts this Android device's music stream. Any other value sends the
             // percentage to the device through the presenter.
             if (PlayConstant.playDevice == 1) {
@@ -590,6 +590,7 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
             showLoading();
             int curProgress = seekBar.getProgress();
             if (!TimeUtils.isClickIntervalPassed()) {
+                hideLoading();
                 return;
             } else {
                 double progress = (double) curProgress;
