@@ -25,7 +25,7 @@ import com.garroren.robot.R;
  */
 public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     /**
-     * 唱片旋转角度
+     * 唱片已旋转的帧数
      */
     private int rotationAngle;
     private int cycleDuration = 2000;
@@ -39,7 +39,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
     /**
      * 运行状态
      */
-    private boolean running = false;
+    private volatile boolean running = false;
     /**
      * 播放状态
      */
@@ -80,7 +80,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
      * bmp must not be null. Before the first draw both matrices are still null; drawDisc creates
      * them later.
      */
-    public void setBgBmp(Bitmap bmp) {
+    public synchronized void setBgBmp(Bitmap bmp) {
         bgBitmap = bmp;
 
         this.rotationAngle = 0;
@@ -131,7 +131,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
         }
     }
 
-    private void drawDisc(Canvas canvas) {
+    private synchronized void drawDisc(Canvas canvas) {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG));
 
         int x = viewWidth / 2;
@@ -154,7 +154,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 
         if (playing) {
             //恢复状态，防止值过大
-            if (rotationAngle >= 360) {
+            if (Math.round(rotationAngle * degreesPerFrame) >= 360) {
                 rotationAngle = 0;
                 discMatrix.reset();
                 bgMatrix.reset();
@@ -163,7 +163,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
             }
             discMatrix.postRotate(degreesPerFrame, x, y);// 设置一个旋转的角度。
             bgMatrix.postRotate(degreesPerFrame, x, y);
-            rotationAngle += degreesPerFrame;
+            rotationAngle++;
         }
 
         // The radius is half of (disc width - 60). The cover is cut to a circle inside the disc
@@ -188,6 +188,11 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (drawThread != null) {
             running = false;
             playing = false;
+            try {
+                drawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             drawThread = null;
         }
     }
@@ -200,6 +205,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
         viewHeight = height;
         if (drawThread == null) {
             drawThread = new Thread(this);
+            running = true;
             drawThread.start();
         }
         readyCondition.close();
@@ -216,7 +222,6 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     @Override
     public void run() {
-        running = true;
         while (running) {
             // Frames are still drawn while paused. drawDisc only rotates when playing, so the disc
             // just holds its angle.
