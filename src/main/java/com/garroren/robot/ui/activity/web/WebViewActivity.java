@@ -79,7 +79,7 @@ public class WebViewActivity extends BaseActivity {
             if (fromSplash) {
                 Intent intent = new Intent(this, IndexActivity.class);
                 intent.putExtra("bundle", bundle);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         }
