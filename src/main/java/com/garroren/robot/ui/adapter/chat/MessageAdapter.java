@@ -363,8 +363,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             bindTime(position, mDatetime, item.getCreated_at(), item.getSize(), item.getUserType());
             bindSender(position, mName, mIcon, mProgressBar1, item.getImg(), item.getName(), item.getSendType(), item.getUserType());
             // For "device" senders the duration comes from the size, e.g. 96000 / 32000 = 3, shown
-            // as formatDuration(3). Other senders use length as it is. A zero value skips both the
-            // label and the width.
+            // as formatDuration(3). Other senders use length as it is. A zero size skips both the
+            // label and the width; a zero length clears the label and uses a fixed 50dp width.
             if ("device".equals(item.getUserType())) {
                 if (item.getSize() != 0) {
                     mTvVoiceTime.setText(TimeUtils.formatDuration((int) (item.getSize() * 1.0f / 32000)));
@@ -380,11 +380,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 if (item.getLength() != 0) {
                     mTvVoiceTime.setText(TimeUtils.formatDuration(item.getLength()));
+                } else {
+                    mTvVoiceTime.setText("");
                 }
                 if (item.getLength() != 0) {
                     ViewGroup.LayoutParams layoutParams = mRelativeLayout1.getLayoutParams();
                     layoutParams.width = DisplayUtils.computeSliderPosition(context, item.getLength(),
                             60.0, 170);
+                    mRelativeLayout1.setLayoutParams(layoutParams);
+                } else {
+                    ViewGroup.LayoutParams layoutParams = mRelativeLayout1.getLayoutParams();
+                    layoutParams.width = DisplayUtils.dpToPx(context, 50.0F);
                     mRelativeLayout1.setLayoutParams(layoutParams);
                 }
             }
@@ -467,6 +473,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 if (item.getLength() != 0) {
                     mTvVoiceTime.setText(TimeUtils.formatDuration(item.getLength()));
+                } else {
+                    mTvVoiceTime.setText("");
                 }
                 // When length is zero, the bubble falls back to a fixed 50dp width.
                 if (item.getLength() != 0) {
@@ -585,11 +593,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // header and sets a new reference time.
             if (position != 0 && lastTime != null) {
                 Date date = new Date(l);
-                // Rows less than five minutes (300000 ms) after lastTime hide their header and
+                // Rows less than five minutes (300000 ms) from lastTime hide their header and
                 // keep lastTime. The gap is therefore measured from the last shown header, not
                 // from the row above, and the outcome depends on the order in which rows are first
                 // bound.
-                if ((date.getTime() - lastTime.getTime()) < 5 * 60 * 1000) {
+                if (Math.abs(date.getTime() - lastTime.getTime()) < 5 * 60 * 1000) {
                     mDatetime.setVisibility(View.GONE);
                     saveShowTime(position, o, "");
                 } else {
