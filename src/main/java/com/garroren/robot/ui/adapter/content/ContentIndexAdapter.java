@@ -432,6 +432,11 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void bindData(ContentAdapterData.CategoryDatas data, int position) {
             ContentAdapterData.CategoryData temp;
+            int count = data.getCategoryies().size();
+            mCategory1.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+            mCategory2.setVisibility(count > 1 ? View.VISIBLE : View.INVISIBLE);
+            mCategory3.setVisibility(count > 2 ? View.VISIBLE : View.INVISIBLE);
+            mCategory4.setVisibility(count > 3 ? View.VISIBLE : View.INVISIBLE);
             // Only indexes 0 to 3 have a slot. Any further entries are not shown.
             for (int i = 0; i < data.getCategoryies().size(); i++) {
                 temp = data.getCategoryies().get(i);
@@ -496,9 +501,10 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public void bindData(ContentAdapterData.BannerDatas data, int position) {
             if (bannerImages.size() == 0) {
-                mIndexBanner.setVisibility(View.VISIBLE);
+                mIndexBanner.setVisibility(View.GONE);
                 return;
             }
+            mIndexBanner.setVisibility(View.VISIBLE);
 
             mIndexBanner.setBannerPageClickListener(new MZBannerView.OnBannerPageClickListener() {
                 @Override
