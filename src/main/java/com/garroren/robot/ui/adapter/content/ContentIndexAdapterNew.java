@@ -398,8 +398,9 @@ public class ContentIndexAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
         }
         public void bindBanners(ContentAdapterData.BannerDatas bannerDatas,int position){
             if(bannerImages.size()==0){
-                mIndexBanner.setVisibility(View.VISIBLE);
+                mIndexBanner.setVisibility(View.GONE);
             }else{
+                mIndexBanner.setVisibility(View.VISIBLE);
                 // The page position indexes banners directly. This relies on banners and
                 // bannerImages having the same length and order, which buildItems keeps.
                 mIndexBanner.setBannerPageClickListener(new MZBannerView.OnBannerPageClickListener() {
@@ -459,7 +460,13 @@ public class ContentIndexAdapterNew extends RecyclerView.Adapter<RecyclerView.Vi
         }
         public void bindCategories(ContentAdapterData.CategoryDatas categoryDatas,int pos){
             // Only indexes 0 to 3 have a slot; later entries match no case and are not shown.
-            for (int i=0;i<categoryDatas.getCategoryies().size();i++){
+            // Slots with no entry are made invisible so they show nothing and take no taps.
+            int size=categoryDatas.getCategoryies().size();
+            mCategory1.setVisibility(size>0?View.VISIBLE:View.INVISIBLE);
+            mCategory2.setVisibility(size>1?View.VISIBLE:View.INVISIBLE);
+            mCategory3.setVisibility(size>2?View.VISIBLE:View.INVISIBLE);
+            mCategory4.setVisibility(size>3?View.VISIBLE:View.INVISIBLE);
+            for (int i=0;i<size;i++){
                 ContentAdapterData.CategoryData categoryData=categoryDatas.getCategoryies().get(i);
                 switch (i){
                     case 0:
