@@ -94,6 +94,8 @@ public class ContentSearchHotAdapter extends RecyclerView.Adapter<ContentSearchH
                 // The position is read at click time rather than kept from binding, so the keyword
                 // follows the current data set.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 String keyword = items.get(position);
                 listener.onItemClick(keyword,position);
             }
