@@ -145,7 +145,7 @@ public class ZhuanJiDetailAdapter1 extends RecyclerView.Adapter <RecyclerView.Vi
             if (this.items != null) {
                 this.items.clear();
             }
-            new ZhuanJiDetailData.ZhuanJiTitle(albumId,albumName,albumImg, albumDesc, albumCount);
+            this.items.add(new ZhuanJiDetailData.ZhuanJiTitle(albumId,albumName,albumImg, albumDesc, albumCount));
         }
         ZhuanJiDetailData.ZhuanJiItem dataItem;
         for (ZhuanJiDetailBean.ZhuanJiItem item : items) {
