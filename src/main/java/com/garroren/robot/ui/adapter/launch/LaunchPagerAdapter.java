@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.garroren.robot.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +36,12 @@ public class LaunchPagerAdapter extends PagerAdapter {
         try {
             String assetFiles [] = context.getAssets().list(assetDir);
             for (String fileName: assetFiles) {
-                pages.add(BitmapFactory.decodeStream(context.getAssets().open(assetDir+"/"+fileName)));
+                InputStream in = context.getAssets().open(assetDir+"/"+fileName);
+                try {
+                    pages.add(BitmapFactory.decodeStream(in));
+                } finally {
+                    in.close();
+                }
             }
         } catch (IOException e) {
             // A listing or open failure stops loading; pages decoded before it are kept.
