@@ -82,6 +82,7 @@ public class MyMsgReleaseImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Position is read at click time, not at bind time, so it follows inserts
                         // and removals made after binding.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         String item = images.get(position);
                         itemListener.onItemClick(item, position);
                     }
@@ -93,6 +94,7 @@ public class MyMsgReleaseImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onViewClicked() {
             if (itemListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 String item = images.get(position);
                 itemListener.onDeleteClick(item, position);
             }
