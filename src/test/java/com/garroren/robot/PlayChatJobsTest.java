@@ -252,6 +252,7 @@ public class PlayChatJobsTest {
         }
         touch(talk, MotionEvent.ACTION_UP, 10, 10);
         AppTest.idleUntil("the voice message", () -> rows(list) == 2);
+        assertFalse(chat.findViewById(R.id.rcChat_popup).isShown());
         AppTest.idleUntil("the history", () -> rows(openChat(index).findViewById(R.id.chat_list)) == 2);
     }
 

@@ -107,10 +107,10 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
     /**
      * 消息适配器
      */
-    private static MessageAdapter messageAdapter;
+    private MessageAdapter messageAdapter;
 
     /**
-     * Static, so all instances share one adapter, and each initViews replaces it.
+     * Each instance has its own adapter, created in initViews.
      */
     ChatPresenter presenter;
     private int voiceState = 1;//1：录音按钮 2：录音状态
@@ -389,6 +389,7 @@ public class ChatFragment extends BaseFragment implements XRecyclerView.LoadingL
                         return false;
                     }
 
+                    mRcChatPopup.setVisibility(View.GONE);
                     // 发送录音文件
                     if (!recordCancelled) {
                         sendVoice(audioRecorder.buildFilePath(getActivity(), audioFilePath).toString(), voiceDuration);
