@@ -199,6 +199,17 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (updateTimer != null) {
+            updateTimer.cancel();
+            updateTimer = null;
+            getContext().unbindService(serviceConnection);
+        }
+        handler.removeMessages(101);
+        super.onDestroy();
+    }
+
     private int downloadProgress;
     private String apkPath;
 
@@ -216,6 +227,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
                     }
                     downloadProgress = reply.readInt();
                     apkPath = reply.readString();
+                    request.recycle();
+                    reply.recycle();
                     LogUtils.debug("下载更新读出值：" + downloadProgress);
                     LogUtils.debug("文件路径" + apkPath);
                     progressBar.setProgress(downloadProgress);
