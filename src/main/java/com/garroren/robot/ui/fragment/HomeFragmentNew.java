@@ -103,6 +103,7 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     private CustomProgressBar progressBar;
     private Binder serviceBinder;
     private Timer timer;
+    private boolean serviceBound;
     private int downloadProgress;
     private String downloadFilePath;
     private UpdateApkDialog updateDialog;
@@ -276,6 +277,20 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        messageHandler.removeMessages(101);
+        if (serviceBound) {
+            serviceBound = false;
+            getContext().unbindService(serviceConnection);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showExtraUpdate(VersionUpdate versionUpdate) {
         if (versionUpdate == null) {
             return;
@@ -366,7 +381,7 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
         LogUtils.debug("开启更新下载服务>>> url : " + url);
         Intent intent = new Intent(getActivity(), UpdateService.class);
         intent.putExtra("url", url);
-        getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void startPollTimer() {
@@ -401,6 +416,8 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
                     //变更的下载进度值
                     downloadProgress = reply.readInt();
                     downloadFilePath = reply.readString();
+                    data.recycle();
+                    reply.recycle();
                     LogUtils.debug("下载更新读出值：" + downloadProgress);
                     LogUtils.debug("文件路径" + downloadFilePath);
                     progressBar.setProgress(downloadProgress);
@@ -412,6 +429,7 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
                         if (visibleDialog != null) {
                             visibleDialog.dismiss();
                         }
+                        serviceBound = false;
                         getContext().unbindService(serviceConnection);
                         ApkUtils.installApk(getContext(), downloadFilePath);
                     }
