@@ -257,6 +257,9 @@ public class RobotJobsTest {
         tab(index, 1);
         tab(index, 2);
         AppTest.idleUntil("the robot offline", () -> text(me, R.id.cur_dev_on_off).equals("离线"));
+        // Its card says offline instead of battery and Wi-Fi.
+        View banner = me.findViewById(R.id.my_devices_banner);
+        AppTest.idleUntil("the card offline", () -> shown(banner, R.id.dev_offline) && !shown(banner, R.id.dev_msg_layout));
         tap(me.findViewById(R.id.my_dev_set_item2));
         assertEquals("设备离线，不可操作！", ShadowToast.getTextOfLatestToast());
     }
@@ -352,6 +355,16 @@ public class RobotJobsTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 800, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a view with this id under root is shown. */
+    private static boolean shown(View root, int id) {
+        for (View view : all(root, View.class)) {
+            if (view.getId() == id && view.isShown()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(Activity activity, int id) {

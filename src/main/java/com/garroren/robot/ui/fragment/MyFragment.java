@@ -742,9 +742,9 @@ public class MyFragment extends BaseFragment implements DeviceListAdapter.OnDevi
                             mDevWifi.setText(String.format("WI-FI：%s", data.getWifi()));
                         }
                     } else {
-                        mDevOffline.setVisibility(View.GONE);
+                        mDevOffline.setVisibility(View.VISIBLE);
                         mDevChange.setVisibility(View.GONE);
-                        mDevMsgLayout.setVisibility(View.VISIBLE);
+                        mDevMsgLayout.setVisibility(View.GONE);
                         mDevBattery.setText(String.format("电量：%s", data.getBattery()) + "%");
                         if (StringUtils.isNotEmpty(data.getWifi())) {
                             mDevWifi.setText(String.format("WI-FI：%s", data.getWifi()));
