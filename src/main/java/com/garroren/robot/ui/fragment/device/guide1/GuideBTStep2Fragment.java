@@ -165,6 +165,11 @@ public class GuideBTStep2Fragment extends BaseFragment implements DeviceControlB
      */
     public void goNextStep(boolean isWait) {
         if (isWait) {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(getContext(), R.style.loading_dialog);
+                loadingDialog.setCanceledOnTouchOutside(false);
+                loadingDialog.setCancelable(true);
+            }
             loadingDialog.show();
             // new Handler() binds to the calling thread's looper, so this must be called on the
             // main thread.
