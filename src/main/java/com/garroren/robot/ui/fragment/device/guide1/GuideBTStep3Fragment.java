@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -174,7 +175,7 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
 
     public void initFields() {
         devices = new ArrayList<>();
-        deviceRssiMap = new HashMap<>();
+        deviceRssiMap = new ConcurrentHashMap<>();
         scanCallback = new DeviceScanCallback();
         executor = Executors.newSingleThreadExecutor();
     }
@@ -295,6 +296,8 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
         //蓝牙打开
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             showMessage("当前设备不支持蓝牙", false);
+            scanFinished = true;
+            showResult(false);
             return;
         }
 
@@ -349,15 +352,15 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
         LogUtils.debugTooth("扫描线程中断！！！ 总个数 ： " + deviceRssiMap.size());
 
 
-        // Set on the worker thread after the final list has been queued to the UI thread.
-        scanFinished = true;
+        // scanFinished is set on the main thread by updateDevices once the final list is shown.
     }
 
     private void refreshDeviceList(boolean completed) {
-        // Copies the keys so the sort works on a snapshot and never on the map's key set.
-        List<BluetoothDevice> keys = new LinkedList<>(deviceRssiMap.keySet());
+        // Copies the map so the sort works on a snapshot and never on the live map.
+        Map<BluetoothDevice, Integer> snapshot = new HashMap<>(deviceRssiMap);
+        List<BluetoothDevice> keys = new LinkedList<>(snapshot.keySet());
         // Sorts by descending RSSI: a device at -40 comes before one at -70.
-        Collections.sort(keys, (a, b) -> compareByRssi(a, b));
+        Collections.sort(keys, (a, b) -> snapshot.get(b).compareTo(snapshot.get(a)));
         // The device list and the views are touched only on the main thread.
         getActivity().runOnUiThread(() -> updateDevices(keys, completed));
     }
@@ -370,7 +373,7 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
 
     /**
      * hasFoundDevice is only ever set here and is cleared only by startScan. The completed flag
-     * switches to the result layout.
+     * switches to the result layout and marks the scan finished.
      */
     private void updateDevices(List<BluetoothDevice> keys, boolean completed) {
         devices.clear();
@@ -379,6 +382,7 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
             hasFoundDevice = true;
         }
         if (completed) {
+            scanFinished = true;
             showResult(false);
         }
     }
