@@ -294,6 +294,10 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                         super.onFinalImageSet(id, imageInfo, animatable);
+                        if (animatable != null && mDeviceStep4Setting != null
+                                && mDeviceStep4Setting.getVisibility() == View.VISIBLE) {
+                            animatable.start();
+                        }
                     }
                 })
                 .build();
@@ -304,7 +308,7 @@ public class GuideBTStep5Fragment extends BaseFragment implements DeviceControlA
 
     public void startLoadingAnimation() {
         // The animatable is null until the GIF has been decoded. A start before then is skipped
-        // and not retried.
+        // here and made once the GIF is set, if the configuring panel is showing.
         if(mDeviceStep4SettingImg.getController() == null || mDeviceStep4SettingImg.getController().getAnimatable() == null) {
             return;
         }
