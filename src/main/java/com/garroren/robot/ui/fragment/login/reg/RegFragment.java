@@ -140,14 +140,14 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
 
         // Only the SMS-login flow relabels next as login. Only registration shows the agreement
         // row, and only binding shows the tip.
-        if (type == "page_login_sms") {
+        if ("page_login_sms".equals(type)) {
             mLoginBtnNext.setText("登录");
         }
 
-        if (type == "reg") {
+        if ("reg".equals(type)) {
             mUserAgreementLayout.setVisibility(View.VISIBLE);
         }
-        if (type == "bind_phone") {
+        if ("bind_phone".equals(type)) {
             mPhoneTvTip.setVisibility(View.VISIBLE);
             mPhoneTvTip.setText("为了给您更好的服务，请绑定手机");
         }
@@ -203,19 +203,19 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
      */
     private void requestVerifyCode() {
         Map<String, String> map = new HashMap<>();
-        if (type == "forget_pwd") {
+        if ("forget_pwd".equals(type)) {
             map.put("type", "");
             presenter.refreshForgetCaptcha(map);
-        } else if (type == "reg") {
+        } else if ("reg".equals(type)) {
             map.put("type", "");
             presenter.refreshRegisterCaptcha(map);
-        } else if (type == "bind_phone") {
+        } else if ("bind_phone".equals(type)) {
             map.put("type", "binding");
             presenter.refreshCaptcha(map);
-        } else if (type == "update_phone") {
+        } else if ("update_phone".equals(type)) {
             map.put("type", "mobile");
             presenter.refreshCaptcha(map);
-        } else if (type == "page_login_sms") {
+        } else if ("page_login_sms".equals(type)) {
             map.put("type", "");
             presenter.refreshSessionCaptcha(map);
         }
@@ -225,15 +225,15 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
      * Any type not listed gets an empty title.
      */
     @Override protected String getPageName() {
-        if (type == "forget_pwd") {
+        if ("forget_pwd".equals(type)) {
             return "找回密码";
-        } else if (type == "reg") {
+        } else if ("reg".equals(type)) {
             return "注册";
-        } else if (type == "bind_phone") {
+        } else if ("bind_phone".equals(type)) {
             return "绑定手机";
-        } else if (type == "update_phone") {
+        } else if ("update_phone".equals(type)) {
             return "更改手机";
-        } else if (type == "page_login_sms") {
+        } else if ("page_login_sms".equals(type)) {
             return "短信登录";
         }
         return "";
@@ -267,19 +267,19 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
                 requestPhone = mLoginEtPhone.getText();
                 // Bind and update both send through requestUpdateMobileSmsCode and differ only by
                 // the type value. Forget, reg and SMS login each have their own endpoint.
-                if (type == "forget_pwd") {
+                if ("forget_pwd".equals(type)) {
                     map.put("type", "");
                     presenter.requestForgetSmsCode(map);
-                } else if (type == "reg") {
+                } else if ("reg".equals(type)) {
                     map.put("type", "");
                     presenter.requestRegisterSmsCode(map);
-                } else if (type == "bind_phone") {
+                } else if ("bind_phone".equals(type)) {
                     map.put("type", "binding");
                     presenter.requestUpdateMobileSmsCode(map);
-                } else if (type == "update_phone") {
+                } else if ("update_phone".equals(type)) {
                     map.put("type", "mobile");
                     presenter.requestUpdateMobileSmsCode(map);
-                } else if (type == "page_login_sms") {
+                } else if ("page_login_sms".equals(type)) {
                     map.put("type", "");
                     presenter.requestSessionSmsCode(map);
                 }
@@ -309,19 +309,19 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
 
                 // Only binding sends union_id, which comes from the arguments and may be null if
                 // none was passed.
-                if (type == "bind_phone") {
+                if ("bind_phone".equals(type)) {
                     Map<String, String> bindMap = new HashMap<>();
                     bindMap.put("mobile", mLoginEtPhone.getText());
                     bindMap.put("sms_code", mLoginEtCode.getText());
                     bindMap.put("union_id", unionId);
                     presenter.bindMobile(bindMap);
 
-                } else if (type == "update_phone") {
+                } else if ("update_phone".equals(type)) {
                     Map<String, String> bindMap = new HashMap<>();
                     bindMap.put("mobile", mLoginEtPhone.getText());
                     bindMap.put("sms_code", mLoginEtCode.getText());
                     presenter.updateMobile(bindMap);
-                } else if (type == "page_login_sms") {
+                } else if ("page_login_sms".equals(type)) {
                     Map<String, String> bindMap = new HashMap<>();
                     bindMap.put("mobile", mLoginEtPhone.getText());
                     bindMap.put("sms_code", mLoginEtCode.getText());
@@ -331,9 +331,9 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
                     Map<String, String> codeMap = new HashMap<>();
                     codeMap.put("mobile", mLoginEtPhone.getText());
                     codeMap.put("sms_code", mLoginEtCode.getText());
-                    if (type == "forget_pwd") {
+                    if ("forget_pwd".equals(type)) {
                         codeMap.put("type", "forget");
-                    } else if (type == "reg") {
+                    } else if ("reg".equals(type)) {
                         codeMap.put("type", "registration");
                     }
                     presenter.checkMobileAndCode(codeMap);
@@ -422,5 +422,10 @@ public class RegFragment extends BaseFragment implements RegisterVCodeView {
         if (presenter.isSendingSms()) {
             requestVerifyCode();
         }
+    }
+
+    @Override public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
     }
 }
