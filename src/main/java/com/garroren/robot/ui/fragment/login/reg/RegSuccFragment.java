@@ -124,9 +124,11 @@ public class RegSuccFragment extends BaseFragment implements RegisterDoneView {
     @Subscribe
     public void bindWeChat(final WeChatCodeEvent event) {
         //延迟0.5秒处理
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // Runs on a Timer thread 500 ms after the event, not on the main thread.
                 // event.channel must be non-null.
                 if (event.channel.equals("wechat_bind")) {
@@ -160,7 +162,7 @@ public class RegSuccFragment extends BaseFragment implements RegisterDoneView {
         UserHelper.prefs.put("is_bind_wechat", "1");
         UserHelper.prefs.put("is_login", "1");
         Intent intent = new Intent(getContext(), MyBaseMsgActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from_reg", true);
         Constants.FROM_REG = true;
         startActivity(intent);
