@@ -143,7 +143,14 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
 
             @Override
             protected void onSuccess(CommResultBean result) {
+                sendingSms = false;
                 view.showRegisterCommResult(result);
+            }
+
+            @Override
+            public void showErrorMessage(BaseResultBean baseResultBean) {
+                sendingSms = false;
+                super.showErrorMessage(baseResultBean);
             }
 
         });
@@ -156,7 +163,14 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
 
             @Override
             protected void onSuccess(CommResultBean result) {
+                sendingSms = false;
                 view.showRegisterCommResult(result);
+            }
+
+            @Override
+            public void showErrorMessage(BaseResultBean baseResultBean) {
+                sendingSms = false;
+                super.showErrorMessage(baseResultBean);
             }
 
         });
@@ -169,7 +183,14 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
 
             @Override
             protected void onSuccess(CommResultBean result) {
+                sendingSms = false;
                 view.showRegisterCommResult(result);
+            }
+
+            @Override
+            public void showErrorMessage(BaseResultBean baseResultBean) {
+                sendingSms = false;
+                super.showErrorMessage(baseResultBean);
             }
 
         });
@@ -182,7 +203,14 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
 
             @Override
             protected void onSuccess(CommResultBean result) {
+                sendingSms = false;
                 view.showRegisterCommResult(result);
+            }
+
+            @Override
+            public void showErrorMessage(BaseResultBean baseResultBean) {
+                sendingSms = false;
+                super.showErrorMessage(baseResultBean);
             }
 
         });
