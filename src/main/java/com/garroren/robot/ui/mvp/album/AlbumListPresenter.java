@@ -58,7 +58,7 @@ public class AlbumListPresenter extends BasePresenter<ClassifyView> {
         // This logs the page before the refresh/next-page adjustment below.
         LogUtils.debug("请求分类- 专辑列表 id: " + albumId + " page : " + page);
         // Refresh restarts at page 1. Otherwise the page advances before the request, so the first
-        // non-refresh call after init asks for page 2. The page stays advanced even if the request
+        // non-refresh call after init asks for page 2. The page is moved back if a next-page request
         // fails.
         if (refresh) {
             page = 1;
@@ -91,6 +91,9 @@ public class AlbumListPresenter extends BasePresenter<ClassifyView> {
             public void onError(int i, String s) {
                 LogUtils.debug("请求分类- 专辑列表 错误：i:" + i + " s : " + s);
                 handleErrorCode(i);
+                if (!refresh) {
+                    page--;
+                }
                 // On error the view still gets the same refresh flag, with a null list.
                 view.showClassifyList(refresh, null);
                 hideLoading();
