@@ -160,8 +160,8 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
      * 加载专辑详情列表
      */
     public void loadAlbumDetail(final boolean refresh) {
-        // Page size is fixed at 20. The page number advances before the request and is not rolled
-        // back if the request fails.
+        // Page size is fixed at 20. The page number advances before the request and is rolled
+        // back if a load-more request fails.
         if (refresh) {
             page = 1;
         } else {
@@ -188,6 +188,9 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
             @Override
             public void onError(int i, String s) {
                 LogUtils.errorLog("请求专辑- 专辑详情 错误：" + s);
+                if (!refresh) {
+                    page--;
+                }
                 handleErrorCode(i);
                 view.showZhuanJiDetail(refresh, null);
                 hideLoading();
@@ -197,7 +200,7 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
 
     public void handleDetailResult(boolean refresh, ResultSupport result, String data) {
         try {
-            // A parse failure lands in the catch below, and the view is not called.
+            // A parse failure lands in the catch below, which passes null to the view.
             albumData = JsonUtils.fromJson(data, ZhuanJiDetailBean.ZhuanJiData.class);
             // On a refresh or the first load, detailBean takes the parsed page itself, so later
             // pages are appended into that list. Example: two pages of 20 leave detailBean with 40
@@ -216,6 +219,10 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.errorLog("请求专辑详情 Error：" + e.toString());
+            if (!refresh) {
+                page--;
+            }
+            view.showZhuanJiDetail(refresh, null);
         }
     }
 
@@ -250,8 +257,8 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
      */
     public void toggleCollection(String id, String title, final int pos, final String type) {
         LogUtils.debug(" 收藏单曲->>> id : " + id + " title : " + title);
-        // Only the exact string "0" adds; any other value, including null, removes. pos must index
-        // the most recently loaded page.
+        // Only the exact string "0" adds; any other value, including null, removes. pos indexes
+        // the list accumulated across all pages.
         if ("0".equals(type)) {
             //type=0,单曲没有收藏，收藏单曲
             resourceManager.addCollection(buildCollectionRequests(pos, false), new ResultListener() {
@@ -261,7 +268,7 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
                         LogUtils.debug("添加收藏 结果：" + result.getModel("data").toString());
                         // The new favourite id is kept on the track, where uncollecting reads it.
                         MapGsonBean added = JsonUtils.fromJson(result.getModel("data").toString(), MapGsonBean.class);
-                        albumData.getList().get(pos).setFid(added.getList().get(0).values().iterator().next());
+                        detailBean.getData().getList().get(pos).setFid(added.getList().get(0).values().iterator().next());
                         view.showAlbumAction(pos, true, "1");
                         view.showAlbumLoading("已添加到我喜欢的音乐", false);
                     }
@@ -405,7 +412,7 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
         ArrayList<CollectionResourceReq> collectList = new ArrayList<CollectionResourceReq>();
         // The item at pos is read even when isAlbum is true, so pos must be valid either way. Per
         // the parameter doc, rid 0 targets the whole album.
-        ZhuanJiDetailBean.ZhuanJiItem music = albumData.getList().get(pos);
+        ZhuanJiDetailBean.ZhuanJiItem music = detailBean.getData().getList().get(pos);
 
         CollectionResourceReq collectReq = null;
         if (isAlbum) {
@@ -424,7 +431,7 @@ public class AlbumDetailFragmentPresenter extends BasePresenter<AlbumDetailView>
 
     private ArrayList<Integer> buildFidList(int pos, boolean isAlbum) {
         ArrayList<Integer> fids = new ArrayList<Integer>();
-        ZhuanJiDetailBean.ZhuanJiItem music = albumData.getList().get(pos);
+        ZhuanJiDetailBean.ZhuanJiItem music = detailBean.getData().getList().get(pos);
         // Removal is keyed by the item's fid, parsed as an int.
         fids.add(Integer.parseInt(music.getFid()));
         return fids;
