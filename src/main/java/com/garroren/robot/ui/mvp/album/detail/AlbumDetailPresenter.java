@@ -109,8 +109,8 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
      * 加载专辑详情列表
      */
     public void loadAlbumDetail(final boolean refresh) {
-        // Page size is fixed at 20. The page number moves before the request and is not rolled
-        // back if the request fails. After a refresh, the next two load-more calls ask for pages 2
+        // Page size is fixed at 20. The page number moves before the request and is rolled back
+        // if a load-more request fails. After a refresh, the next two load-more calls ask for pages 2
         // and 3.
         if (refresh) {
             page = 1;
@@ -134,8 +134,11 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
             public void onError(int i, String s) {
                 LogUtils.errorLog("请求专辑- 专辑详情 错误：" + s);
                 handleErrorCode(i);
-                // Null is passed to the view on error, and the page counter keeps its advanced
-                // value.
+                // Null is passed to the view on error, and a load-more page counter is rolled
+                // back.
+                if (!refresh) {
+                    page--;
+                }
                 view.showZhuanJiDetail(refresh, null);
             }
         });
@@ -143,8 +146,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
 
     public void handleDetailResult(boolean refresh, ResultSupport result, String data) {
         try {
-            // A parse failure throws into the catch below, so in that case the view is not called
-            // at all.
+            // A parse failure throws into the catch below, which passes null to the view.
             albumData = JsonUtils.fromJson(data, ZhuanJiDetailBean.ZhuanJiData.class);
             // On a refresh or the first load, detailBean takes the parsed page object itself, so
             // later pages are appended into that same list. Example: two pages of 20 leave
@@ -166,6 +168,10 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.errorLog("请求专辑详情 Error：" + e.toString());
+            if (!refresh) {
+                page--;
+            }
+            view.showZhuanJiDetail(refresh, null);
         }
     }
 
@@ -231,7 +237,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
     public void toggleCollection(String id, String title, final int pos, final String isCollection) {
         LogUtils.debug(" 收藏单曲->>> id : " + id + " title : " + title);
         // Only the exact string "0" adds a collection; any other value, including null, removes
-        // one. pos must be a valid index into the most recently loaded page.
+        // one. pos must be a valid index into the list accumulated across all loaded pages.
         if ("0".equals(isCollection)) {
             resourceManager.addCollection(buildCollectionRequests(pos, false), new ResultListener() {
                 @Override
@@ -240,7 +246,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
                         LogUtils.debug("添加收藏 结果：" + result.getModel("data").toString());
                         // The new favourite id is kept on the track, where uncollecting reads it.
                         MapGsonBean added = JsonUtils.fromJson(result.getModel("data").toString(), MapGsonBean.class);
-                        albumData.getList().get(pos).setFid(added.getList().get(0).values().iterator().next());
+                        detailBean.getData().getList().get(pos).setFid(added.getList().get(0).values().iterator().next());
                         // The "1" and "0" passed back use the same values this method reads from
                         // isCollection.
                         view.showAlbumAction(pos, true, "1");
@@ -391,7 +397,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
     private ArrayList<CollectionResourceReq> buildCollectionRequests(int pos, boolean isAlbum) {
         ArrayList<CollectionResourceReq> collectList = new ArrayList<CollectionResourceReq>();
         // The item at pos is read even when isAlbum is true, so pos must be valid in both cases.
-        ZhuanJiDetailBean.ZhuanJiItem music = albumData.getList().get(pos);
+        ZhuanJiDetailBean.ZhuanJiItem music = detailBean.getData().getList().get(pos);
 
         CollectionResourceReq collectReq = null;
         if (isAlbum) {
@@ -416,7 +422,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
      */
     private ArrayList<Integer> buildFidList(int pos, boolean isAlbum) {
         ArrayList<Integer> fids = new ArrayList<Integer>();
-        ZhuanJiDetailBean.ZhuanJiItem music = albumData.getList().get(pos);
+        ZhuanJiDetailBean.ZhuanJiItem music = detailBean.getData().getList().get(pos);
         fids.add(Integer.parseInt(music.getFid()));
         return fids;
     }
