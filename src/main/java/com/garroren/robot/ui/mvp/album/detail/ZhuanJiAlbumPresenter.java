@@ -123,6 +123,9 @@ public class ZhuanJiAlbumPresenter extends BasePresenter<AlbumListView> {
             public void onError(int i, String s) {
                 hideLoading();
                 LogUtils.debug("请求分类- 专辑列表 错误：i:" + i + " s : " + s);
+                if (!isRefresh) {
+                    page--;
+                }
                 handleErrorCode(i);
                 // Passing null reports a failed load. isRefresh still tells the view whether the
                 // list was being reset or extended.
@@ -164,6 +167,9 @@ public class ZhuanJiAlbumPresenter extends BasePresenter<AlbumListView> {
             public void onError(int i, String s) {
                 hideLoading();
                 LogUtils.debug("请求子分类- 专辑列表 错误：i:" + i + " s : " + s);
+                if (!isRefresh) {
+                    page--;
+                }
                 handleErrorCode(i);
                 view.showZhuanJiList(isRefresh, null);
             }
