@@ -168,7 +168,7 @@ public class BabyInfoPresenter3 extends BasePresenter<BabyActionView> {
                 LogUtils.debug("更新宝宝信息->>> Error： i : " + i + " s: " + s);
                 hideLoading();
                 handleErrorCode(i);
-                view.showActionState("修改失败",true);
+                view.showActionState("修改失败",false);
             }
         });
     }
