@@ -149,15 +149,19 @@ public abstract class BaseFragment extends SwipeBackFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The flag is read back from super. Every call fires onVisible or onInvisible even if
-        // visibility did not change, so loadData can run repeatedly, and possibly before the view
-        // exists.
+        // The flag is read back from super. onVisible or onInvisible fires only when visibility
+        // changes once the view exists; a hint given earlier is applied in onViewCreated.
+        boolean wasVisible = this.isVisibleToUser;
         if (getUserVisibleHint()) {
             this.isVisibleToUser = true;
-            onVisible();
+            if (!wasVisible && rootView != null) {
+                onVisible();
+            }
         } else {
             this.isVisibleToUser = false;
-            onInvisible();
+            if (wasVisible && rootView != null) {
+                onInvisible();
+            }
         }
     }
 
@@ -238,6 +242,9 @@ public abstract class BaseFragment extends SwipeBackFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(savedInstanceState);
+        if (isVisibleToUser) {
+            onVisible();
+        }
     }
 
     /**
