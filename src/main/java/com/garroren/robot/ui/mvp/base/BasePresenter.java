@@ -299,7 +299,7 @@ public class BasePresenter<ActivityView extends BaseView> {
                 case 401:
                     Intent intent = new Intent(context, LoginSmsActivity.class);
                     PreferenceHelper.getInstance().getString("is_force_login");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     UiUtils.showToast(context, result.getMsg());
                     break;
