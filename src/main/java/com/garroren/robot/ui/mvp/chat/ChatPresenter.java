@@ -126,7 +126,7 @@ public class ChatPresenter extends BasePresenter<MessageView> {
                         && messageNewReData.getList().size() > 0
                         && cachedMessages.getData() != null
                         && cachedMessages.getData().getList() != null) {
-                    ArrayList<MessageItemBean> tempList = cachedMessages.getData().getList();
+                    ArrayList<MessageItemBean> tempList = new ArrayList<MessageItemBean>(cachedMessages.getData().getList());
                     cachedMessages.getData().getList().clear();
                     cachedMessages.getData().getList().addAll(messageNewReData.getList());
                     cachedMessages.getData().getList().addAll(tempList);
