@@ -65,8 +65,7 @@ public class ContentPresenter extends BasePresenter<ContentView> {
      * 解析数据
      */
     public void onIndexLoaded(String data) {
-        // A parse failure is logged and the view is not called, unlike the error path, which
-        // passes null.
+        // A parse failure is logged and the view receives null, as on the error path.
         try {
             indexData = JsonUtils.fromJson(data, ContentIndexBean.ContentIndexReData.class);
             indexBean = new ContentIndexBean();
@@ -75,6 +74,7 @@ public class ContentPresenter extends BasePresenter<ContentView> {
         }catch (Exception e){
             LogUtils.errorLog("资源首页-解析出错："+e.toString());
             e.printStackTrace();
+            view.showContentIndex(null);
         }
 
     }
