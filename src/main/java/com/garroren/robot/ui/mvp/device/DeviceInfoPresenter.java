@@ -212,8 +212,9 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceDetailView> {
             if (deviceDetail != null && deviceDetail.getData() != null) {
                 LogUtils.debug("用户个数：" + (deviceDetail.getData().getUsers() != null ? deviceDetail.getData().getUsers().size() : 0));
                 ArrayList<DevUsers> users = deviceDetail.getData().getUsers();
+                MinonixConstants.curDevUsers.clear();
                 if (users != null) {
-                    // Adds to the shared user list without clearing it first.
+                    // Refills the shared user list, cleared just above.
                     MinonixConstants.curDevUsers.addAll(users);
                 }
             }
