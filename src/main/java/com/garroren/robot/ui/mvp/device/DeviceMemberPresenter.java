@@ -91,6 +91,7 @@ public class DeviceMemberPresenter extends BasePresenter<DeviceListView> {
         }catch (Exception e){
             e.printStackTrace();
             LogUtils.debug("设备列表 解析错误："+e.toString());
+            view.showDeviceListState("获取设备列表失败",false);
         }
     }
 
@@ -191,9 +192,13 @@ public class DeviceMemberPresenter extends BasePresenter<DeviceListView> {
                 }
             }
         }catch (Exception e){
-            // Parse errors are only logged; the view is not told.
+            // Parse errors are logged, the previous device's users are dropped and the view is told.
             e.printStackTrace();
             LogUtils.debug("设备设备详情 解析错误："+e.toString());
+            if (MinonixConstants.curDevUsers != null) {
+                MinonixConstants.curDevUsers.clear();
+            }
+            view.showDeviceListState("获取详情失败",false);
         }
 
     }
