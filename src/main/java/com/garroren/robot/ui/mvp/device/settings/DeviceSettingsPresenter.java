@@ -96,8 +96,8 @@ public class DeviceSettingsPresenter extends BasePresenter<BabyView> {
     //定时关机
     private boolean timerSet;//定时是否开关
     /**
-     * This is read inside the autoShutdownDevice callback when the reply arrives, not when the
-     * request is sent. A second setShutdownTimer call before the first reply overwrites it.
+     * Its value is copied when the request is sent, and the autoShutdownDevice callback uses that
+     * copy. A second setShutdownTimer call before the first reply overwrites only this field.
      */
     private boolean cancelTimer;//是否 设备取消定时
     private int timerMinutes = 0;//时长分钟
@@ -369,6 +369,9 @@ public class DeviceSettingsPresenter extends BasePresenter<BabyView> {
 
         // Only the first device whose mcid matches is applied, because of the break below. With no
         // match, nothing is changed.
+        if (deviceListBean.getData().getMcids() == null) {
+            return;
+        }
         for (DeviceBean item : deviceListBean.getData().getMcids()) {
             if (item.getMcid().equals(mcid)) {
 
@@ -811,6 +814,7 @@ public class DeviceSettingsPresenter extends BasePresenter<BabyView> {
         message.extra = "";
 
         LogUtils.debug("Minonix 定时关机：->>> " + message.toString());
+        final boolean isCancel = cancelTimer;
 
         //定时关机：
         deviceManager.autoShutdownDevice(message, new ResultListener() {
@@ -821,9 +825,9 @@ public class DeviceSettingsPresenter extends BasePresenter<BabyView> {
                         String data = result.getModel("data").toString();
                         LogUtils.debug("Minonix 定时关机：->>> data : " + data);
 
-                        // Whether to cancel is decided by the cancelTimer field at reply time. A
-                        // cancel reply is not parsed; the view is just told the timer is cleared.
-                        if (cancelTimer) {
+                        // Whether to cancel is decided by the value of cancelTimer when this request
+                        // was sent. A cancel reply is not parsed; the view is just told the timer is cleared.
+                        if (isCancel) {
                             view.showBabyInfo(2, "0", "", 0);
                             view.showBabyState("取消定时成功", false);
                         } else {
