@@ -358,9 +358,12 @@ public class HomePresenter extends BasePresenter<MainExtraView> {
 
     public void pauseResource() {
         LogUtils.debugLog("Minonix 播放暂停：->>>");
-        // This needs a numeric playId from an earlier play state, or parseInt throws before any
-        // request is made.
-        int playId2 = Integer.parseInt(playId);
+        // An empty playId is sent as 0. A non-empty playId must be numeric, or parseInt throws
+        // before any request is made.
+        int playId2 = 0;
+        if (StringUtils.isNotEmpty(playId)) {
+            playId2 = Integer.parseInt(playId);
+        }
         resourceManager.stopResource(playId2, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
