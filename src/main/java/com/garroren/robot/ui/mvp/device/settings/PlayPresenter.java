@@ -336,7 +336,11 @@ public class PlayPresenter extends BasePresenter<MainView> {
     public void pausePlayback() {
         LogUtils.debug("Minonix 播放暂停：->>>");
         // Expects playId to hold a numeric id, which fillPlayInfo copies from the last play state.
-        int id = Integer.parseInt(playId);
+        // An empty track id is sent as 0, as in playResource.
+        int id = 0;
+        if (StringUtils.isNotEmpty(playId)) {
+            id = Integer.parseInt(playId);
+        }
         resourceManager.stopResource(id, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport r) {
@@ -367,8 +371,12 @@ public class PlayPresenter extends BasePresenter<MainView> {
      */
     public void toggleCollection() {
         LogUtils.debug(" 收藏单曲->>> id : " + playId + " title : " + playTitle);
-        // A collectionId of "0" means the track is not collected. Every other value, including
-        // null, takes the delete branch, which parses collectionId as an integer.
+        // A collectionId of "0" means the track is not collected. An empty collectionId means no
+        // play state is known yet, so nothing is sent. Every other value takes the delete branch,
+        // which parses collectionId as an integer.
+        if (!StringUtils.isNotEmpty(collectionId)) {
+            return;
+        }
         if ("0".equals(collectionId)) {
             // 未收藏，添加收藏
             resourceManager.addCollection(buildCollectionRequests(false), new ResultListener() {
