@@ -103,6 +103,7 @@ public class SoundwavePresenter extends BasePresenter<WifiResultView> {
         @Override
         public void onFinish() {
             bindTimer.cancel();
+            view.showWifiTip("配网失败，请重试！");
         }
     };
 
@@ -123,6 +124,7 @@ public class SoundwavePresenter extends BasePresenter<WifiResultView> {
         if (soundwaveTimer != null) {
             soundwaveTimer.cancel();
         }
+        bindTimer.cancel();
     }
 
     /**
@@ -138,8 +140,8 @@ public class SoundwavePresenter extends BasePresenter<WifiResultView> {
     public void requestSoundwave() {
         startCountdown();
 
-        // The callbacks only store the result or report the error. The soundwave timer's onFinish
-        // is what shows the result.
+        // The callbacks store the result, or stop the animation and report the error. The
+        // soundwave timer's onFinish is what shows the result.
         WifiConfigManager.getInstance().getSoundwave(wifiName, wifiPassword, new WifiConfigListener() {
             @Override
             public void onSuccess(String s) {
@@ -151,6 +153,7 @@ public class SoundwavePresenter extends BasePresenter<WifiResultView> {
             @Override
             public void onError(int code, String s) {
                 LogUtils.debugLog("获取声错误返回：" + s);
+                cancelCountdown();
                 handleErrorCode(code);
             }
         });
