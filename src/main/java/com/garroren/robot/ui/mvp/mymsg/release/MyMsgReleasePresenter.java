@@ -337,7 +337,7 @@ public class MyMsgReleasePresenter extends BasePresenter<MyMsgReleaseView> {
     private ArrayList<String> compressFiles(ArrayList<String> paths) {
         ArrayList<String> result = new ArrayList<>();
         try {
-            // On IOException the returned list is empty.
+            // On IOException the uncompressed paths are kept.
             List<File> files = Luban.with(context)
                     .load(paths)
                     .get();
@@ -346,6 +346,7 @@ public class MyMsgReleasePresenter extends BasePresenter<MyMsgReleaseView> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return paths;
         }
         return result;
     }
