@@ -583,10 +583,14 @@ public class NetConfigPresenter extends BasePresenter<DeviceManageView> {
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             LogUtils.debugTooth(String.format(Locale.ENGLISH, "链接状态改变 addr=%s, 现状态=%d, 新状态=%d",
                     gatt.getDevice().getAddress(), status, newState));
+            final boolean connected = status == BluetoothGatt.GATT_SUCCESS
+                    && newState == BluetoothProfile.STATE_CONNECTED;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideLoading();
+                    if (!connected) {
+                        hideLoading();
+                    }
                 }
             });
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
