@@ -90,7 +90,7 @@ public class AccountJobsTest {
         String phone = "13800000502";
         LoginSmsActivity login = firstStart();
         click(login, R.id.phone_login_sms_but);
-        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.phone_login_username, "1380000050");
         click(login, R.id.phone_login_sms_but);
         assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());

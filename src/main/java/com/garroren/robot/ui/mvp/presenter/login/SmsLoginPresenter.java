@@ -119,7 +119,7 @@ public class SmsLoginPresenter extends BasePresenter<LoginCodeView> {
         boolean isValid = true;
         if (StringUtils.isEmpty(mobile)) {
             view.showLoginLoading("请先输入手机号", false);
-            isValid = false;
+            return false;
         }
         if(mobile.length()!=11) {
             view.showLoginLoading("请输入11位手机号", false);
