@@ -206,8 +206,9 @@ public class MemberManagePresenter extends BasePresenter<MemberListView> {
             }
         }
         LogUtils.debug("删除后的用户个数：" + members.size());
+        ArrayList<DevUsers> remaining = new ArrayList<DevUsers>(members);
         MinonixConstants.curDevUsers.clear();
-        MinonixConstants.curDevUsers.addAll(members);
+        MinonixConstants.curDevUsers.addAll(remaining);
     }
 
 
