@@ -177,6 +177,18 @@ public class ContentJobsTest {
         Activity third = openSearch(index);
         AppTest.idleUntil("the hot words", () -> withText(third.findViewById(R.id.search_hot_flowlayout), "ABC") != null);
         AppTest.idleUntil("still no history", () -> third.findViewById(R.id.history_layout).getVisibility() == View.GONE);
+        // a long keyword is shortened in the history, but tapping it searches the whole word
+        String longWord = "小星星一闪一闪亮晶晶满天都是小星星";
+        EditText thirdInput = ((AppToolBarForSearch) third.findViewById(R.id.content_search_toolbar)).getTitlebarEtSearch().getSearchEditText();
+        thirdInput.setText(longWord);
+        thirdInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTest.settle();
+        Activity fourth = openSearch(index);
+        View longHistory = fourth.findViewById(R.id.history_layout);
+        AppTest.idleUntil("the long keyword", () -> withText(longHistory, "小星星一闪一闪亮晶晶...") != null);
+        withText(longHistory, "小星星一闪一闪亮晶晶...").performClick();
+        AppTest.settle();
+        assertEquals(longWord, ((AppToolBarForSearch) fourth.findViewById(R.id.content_search_toolbar)).getTitlebarEtSearch().getSearchEditText().getText().toString());
     }
 
     @Test

@@ -179,14 +179,14 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             final View parentView = LayoutInflater.from(activityContext).inflate(R.layout.content_search_hot_item,
                     flowLayout, false);
             final TextView textView = (TextView) parentView.findViewById(R.id.hot_search_tv);
-            textView.setText(ellipsize(list.get(i)));
+            final String word = list.get(i);
+            textView.setText(ellipsize(word));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The search uses the displayed text. For long words that is the shortened
-                    // form ending in "...".
-                    view.showSearchKeyword(textView.getText().toString());
-                    setKeyword(textView.getText().toString());
+                    // The search uses the full word, not the shortened text shown on screen.
+                    view.showSearchKeyword(word);
+                    setKeyword(word);
                     loadSearchResults(true);
                 }
             });
@@ -208,14 +208,15 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             final View parentView = LayoutInflater.from(activityContext).inflate(R.layout.content_search_history_item,
                     flowLayout, false);
             final TextView textView = (TextView) parentView.findViewById(R.id.hot_search_tv);
-            textView.setText(ellipsize(list.get(i).getSearch_key()));
+            final String key = list.get(i).getSearch_key();
+            textView.setText(ellipsize(key));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // As with hot words, the search uses the possibly shortened text shown on
-                    // screen.
-                    view.showSearchKeyword(textView.getText().toString());
-                    setKeyword(textView.getText().toString());
+                    // As with hot words, the search uses the full keyword, not the possibly
+                    // shortened text shown on screen.
+                    view.showSearchKeyword(key);
+                    setKeyword(key);
                     loadSearchResults(true);
                 }
             });
@@ -252,7 +253,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             return;
         }
         showLoading();
-        // Refresh restarts at page 1. Otherwise the page advances before the request and is not
+        // Refresh restarts at page 1. Otherwise the page advances before the request and is
         // rolled back on failure.
         if (refresh) {
             page = 1;
@@ -277,6 +278,9 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             public void onError(int i, String s) {
                 LogUtils.errorLog("内容搜索错误：i: " + i + " s : " + s);
                 handleErrorCode(i);
+                if (!refresh) {
+                    page--;
+                }
                 // Errors always report refresh as true, whatever flag the call was made with.
                 view.showSearchResult(true, (ContentSearchBean.ContentSearchData) null);
                 hideLoading();
