@@ -54,7 +54,7 @@ public class ImageCompressor {
 
     public ImageCompressor(Context context) {
         this.context = context;
-        savePath = context.getCacheDir().getPath() + File.pathSeparator + compressDirName;
+        savePath = context.getCacheDir().getPath() + File.separator + compressDirName;
         LogUtils.logDebug("savePath : " + savePath);
     }
 
@@ -204,8 +204,11 @@ public class ImageCompressor {
             bmp = BitmapFactory.decodeFile(filename, options);
             if (bmp == null) {
                 InputStream is = new FileInputStream(filename);
-                BitmapFactory.decodeStream(is, null, options);
-                is.close();
+                try {
+                    bmp = BitmapFactory.decodeStream(is, null, options);
+                } finally {
+                    is.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
