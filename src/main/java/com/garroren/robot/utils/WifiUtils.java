@@ -34,10 +34,11 @@ public class WifiUtils {
         int wifistate = wifiManager.getWifiState();
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
-        // Null when there is no connection info. Otherwise exactly one character is removed from
-        // each end.
+        // Null when there is no connection info. Otherwise surrounding double quotes, if present,
+        // are removed.
         String ssid = wifiInfo != null ? wifiInfo.getSSID() : null;
-        if (StringUtils.isNotEmpty(ssid)) {
+        if (StringUtils.isNotEmpty(ssid) && ssid.length() >= 2 && ssid.startsWith("\"")
+                && ssid.endsWith("\"")) {
             // 通常情况下安卓获取到的SSID是带有双引号的，这里将其去除
             ssid = ssid.substring(1, ssid.length() - 1);
         }
@@ -170,7 +171,7 @@ public class WifiUtils {
         return (i & 0xFF) + "." +
                 ((i >> 8) & 0xFF) + "." +
                 ((i >> 16) & 0xFF) + "." +
-                (i >> 24);
+                ((i >> 24) & 0xFF);
     }
 
 }
