@@ -40,9 +40,9 @@ public class AudioPlayer {
 	private double duration = 0.0;
 	private String tempPcmPath = "";
 	/**
-	 * Up to three remote PCM tasks can run at once, and they all use tempPcmPath and audioTrack.
+	 * Remote PCM tasks run one at a time, because they all use tempPcmPath and audioTrack.
 	 */
-	private ExecutorService executor = Executors.newFixedThreadPool(3);
+	private ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	public AudioPlayer() {
 		// The temp path is fixed here, with MyApplicationLike.instance as the Context.
@@ -119,11 +119,11 @@ public class AudioPlayer {
 		try {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
-				if (this.imageView != null) {
-					animation = (AnimationDrawable) this.imageView.getDrawable();
-					animation.selectDrawable(0);
-					animation.stop();
-				}
+			}
+			if (this.imageView != null) {
+				animation = (AnimationDrawable) this.imageView.getDrawable();
+				animation.selectDrawable(0);
+				animation.stop();
 			}
 
 			this.imageView = imageView;
@@ -179,11 +179,11 @@ public class AudioPlayer {
 		try {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
-				if (this.imageView != null) {
-					animation = (AnimationDrawable) this.imageView.getDrawable();
-					animation.selectDrawable(0);
-					animation.stop();
-				}
+			}
+			if (this.imageView != null) {
+				animation = (AnimationDrawable) this.imageView.getDrawable();
+				animation.selectDrawable(0);
+				animation.stop();
 			}
 
 			this.imageView = imageView;
@@ -249,6 +249,7 @@ public class AudioPlayer {
 			LogUtils.debug("开始录制mp3...");
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder = null;
 		}
 	}
 
@@ -312,19 +313,21 @@ public class AudioPlayer {
 			int BufferSize = 1024*20;
 			byte[] s = new byte[BufferSize];
 			FileInputStream fs = new FileInputStream(tempPcmPath);
-			int read = 0;
-			while((read = fs.read(s,0,s.length))!= -1){//读取到文件的结尾就为-1，没读到就是0
-				// A zero-length read writes nothing.
-				if (read > 0) {
-					int i = audioTrack.write(s,0, read);
-					LogUtils.debug("write file:"+i);
-				}
-			}
-
 			try {
-				fs.close();
-			} catch (Exception e) {
-				e.printStackTrace();
+				int read = 0;
+				while((read = fs.read(s,0,s.length))!= -1){//读取到文件的结尾就为-1，没读到就是0
+					// A zero-length read writes nothing.
+					if (read > 0) {
+						int i = audioTrack.write(s,0, read);
+						LogUtils.debug("write file:"+i);
+					}
+				}
+			} finally {
+				try {
+					fs.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			if(audioTrack != null){
 				audioTrack.getState();
@@ -367,16 +370,30 @@ public class AudioPlayer {
 						File tempFile = new File(tempPcmPath);
 						// Overwrites the single shared temp file that playLocalPcm also reads.
 						OutputStream os = new FileOutputStream(tempFile);
-						InputStream is = conn.getInputStream();
-						byte bt[] = new byte[1024 * 1];
-						int len = 0;
-						// Stops on -1 at end of stream, and also on a zero-length read.
-						while((len = is.read(bt))>0){
-							os.write(bt,0,len);
+						InputStream is = null;
+						try {
+							is = conn.getInputStream();
+							byte bt[] = new byte[1024 * 1];
+							int len = 0;
+							// Stops on -1 at end of stream, and also on a zero-length read.
+							while((len = is.read(bt))>0){
+								os.write(bt,0,len);
+							}
+						} finally {
+							if (is != null) {
+								try {
+									is.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
+							try {
+								os.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+							conn.disconnect();
 						}
-						is.close();
-						os.close();
-						conn.disconnect();
 
 						//音轨传递相关数据
 						if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
@@ -416,6 +433,8 @@ public class AudioPlayer {
 							audioTrack.stop();
 							audioTrack.flush();//清除音轨中没有写完的数据
 						}
+					} else {
+						conn.disconnect();
 					}
 
 					// Reached after playback or a non-200 response; exceptions skip it.
