@@ -77,7 +77,7 @@ public class TimeUtils {
 		if (duration == 0) {
 			return "0\"";
 		} else {
-			// Seconds are not zero-padded: 45 gives 45", 90 gives "1:30", 65 gives "1:5".
+			// Seconds are zero-padded once there are minutes: 45 gives 45", 90 gives "1:30", 65 gives "1:05".
 			minute = duration / 60;
 			second = duration % 60;
 		}
@@ -85,7 +85,7 @@ public class TimeUtils {
 		if (minute == 0) {
 			return String.valueOf(second) + "\"";
 		} else {
-			return minute + ":" + second;
+			return minute + ":" + (second < 10 ? "0" : "") + second;
 		}
 	}
 }
