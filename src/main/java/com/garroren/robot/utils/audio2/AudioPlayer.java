@@ -18,44 +18,40 @@ public class AudioPlayer {
 
     public static void play(Context context, String url) {
         LogUtils.debug("播放Url : " + url);
-        // While a player exists it is resumed and url is ignored, so a new url plays only after
-        // completion or error has released the old player.
+        // Any existing player is released first, so a new url replaces a clip that is still
+        // preparing or playing.
         if (player != null) {
-            player.start();
-        } else {
-            if (player != null) {
-                player.release();
-                player = null;
-            }
+            player.release();
+            player = null;
+        }
 
-            if (url == null) {
-                return;
-            }
-            Uri uri = Uri.parse(url);
+        if (url == null) {
+            return;
+        }
+        Uri uri = Uri.parse(url);
 
-            // A single static player is shared by every caller of play.
-            player = new MediaPlayer();
-            player.reset();
-            //播放器播放的类型，AudioManager.STREAM_MUSIC是音频流类型，表示用来播放音频，音乐对应MUSIC，电话对应VOICE_CALL等
-            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            try {
-                // Plain http URLs are passed as a string. Anything else is parsed as a Uri and
-                // resolved through the context.
-                if (url.startsWith("http://")) {
-                    player.setDataSource(url);
-                } else {
-                    player.setDataSource(context, uri);
-                }
-                // Preparation runs in the background and returns at once. Playback starts only in
-                // onPrepared below.
-                player.prepareAsync();
-            } catch (IllegalArgumentException e) {
-            } catch (SecurityException e) {
-            } catch (IllegalStateException e) {
-            } catch (IOException e) {
-            } catch (Exception e) {
-                e.printStackTrace();
+        // A single static player is shared by every caller of play.
+        player = new MediaPlayer();
+        player.reset();
+        //播放器播放的类型，AudioManager.STREAM_MUSIC是音频流类型，表示用来播放音频，音乐对应MUSIC，电话对应VOICE_CALL等
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        try {
+            // Plain http URLs are passed as a string. Anything else is parsed as a Uri and
+            // resolved through the context.
+            if (url.startsWith("http://")) {
+                player.setDataSource(url);
+            } else {
+                player.setDataSource(context, uri);
             }
+            // Preparation runs in the background and returns at once. Playback starts only in
+            // onPrepared below.
+            player.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+            player.release();
+            player = null;
+            EventBus.getDefault().post(new WifiVoiceEvent(2));
+            return;
         }
         //监听播放准备事件
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
