@@ -82,7 +82,11 @@ public class LeScanner {
             }
         };
         callbacks.put(listener, callback);
-        return adapter.startLeScan(((BluetoothAdapter.LeScanCallback) callback));
+        boolean started = adapter.startLeScan(((BluetoothAdapter.LeScanCallback) callback));
+        if (!started) {
+            callbacks.remove(listener);
+        }
+        return started;
     }
 
     /**
