@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class SpinerListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
-    private ArrayList<PoplistItemBean> items;
+    private ArrayList<PoplistItemBean> items = new ArrayList<>();
     private OnItemClickListener listener;
 
     @Override
@@ -37,7 +37,7 @@ public class SpinerListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public SpinerListItemViewHolder createHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(activity).inflate(R.layout.spiner_list_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.spiner_list_item, parent, false);
         return new SpinerListItemViewHolder(v);
     }
 
