@@ -32,6 +32,8 @@ public class ActionSheetDialog {
     private Display display;
     // 控件列表
     private List<SheetItem> items;
+    // Rows created by the last showWithItems() call
+    private List<View> itemViews = new ArrayList<>();
 
     /**
      * 颜色
@@ -248,6 +250,7 @@ public class ActionSheetDialog {
             });
 
             contentLayout.addView(textView);
+            itemViews.add(textView);
         }
     }
 
@@ -255,7 +258,11 @@ public class ActionSheetDialog {
      * 添加按钮列表后显示dialog
      */
     public void showWithItems() {
-      // Each call appends a fresh set of rows for every stored item.
+      // Each call replaces the previous rows with a fresh set for every stored item.
+      for (View itemView : itemViews) {
+          contentLayout.removeView(itemView);
+      }
+      itemViews.clear();
       addItemViews();
       dialog.show();
     }
