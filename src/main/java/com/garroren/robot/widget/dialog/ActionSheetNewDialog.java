@@ -2,6 +2,7 @@ package com.garroren.robot.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -182,6 +183,9 @@ public class ActionSheetNewDialog {
       TextView textView = (TextView) view.findViewById(R.id.main_title);
       TextView subTextView = (TextView) view.findViewById(R.id.sub_title);
       textView.setText(titleItem);
+      if (color != null) {
+        textView.setTextColor(Color.parseColor(color.colorHex));
+      }
       // The subtitle is shown only when it is non-null and non-empty. Otherwise the view keeps the
       // visibility set in its layout.
       if(subtitle != null && !subtitle.equals("")){
