@@ -46,7 +46,7 @@ public class NoEmojiEditText extends AppCompatEditText {
                 // Skipped during the restoring setText, so previousText keeps the text from before
                 // the rejected change.
                 if (!ignoreChange) {
-                    cursorPosition = getSelectionEnd();
+                    cursorPosition = start;
                     previousText = s.toString();
                 }
             }
@@ -59,7 +59,7 @@ public class NoEmojiEditText extends AppCompatEditText {
                     // Single-char inserts and deletions are never checked; a surrogate pair always
                     // arrives with count 2 or more.
                     if (count < 2) return;
-                    // The inserted range starts at the pre-change cursor, e.g. cursor 3 and count
+                    // The inserted range starts at the change's start, e.g. start 3 and count
                     // 4 checks chars 3 to 7, clamped to the new length.
                     insertEnd = cursorPosition + count;
                     if (insertEnd > s.length()) insertEnd = s.length();
