@@ -132,9 +132,11 @@ public class CloseDevAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (textColor != -1) {
                 mPopItemName.setTextColor(TextUtils2.getColorValue(activity, textColor));
             }
-            // An empty sub name leaves the price view's text as it was.
+            // An empty sub name clears the price view's text.
             if (StringUtils.isNotEmpty(items.get(position).getSubName())) {
                 mPopItemPrice.setText(items.get(position).getSubName());
+            } else {
+                mPopItemPrice.setText("");
             }
 
             if (items.get(position).isSelect()) {
@@ -142,10 +144,11 @@ public class CloseDevAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 mPopItemImg.setSelected(false);
             }
-            // Only the row at the last index hides its divider, and nothing here sets it back to
-            // visible.
+            // Only the row at the last index hides its divider; every other row shows it.
             if (position == items.size() - 1) {
                 mPopItemLine.setVisibility(View.GONE);
+            } else {
+                mPopItemLine.setVisibility(View.VISIBLE);
             }
         }
     }
