@@ -62,9 +62,9 @@ public class CustomZjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated with a null parent, so the root's layout_* attributes from XML are
-        // not applied.
-        View v = LayoutInflater.from(activity).inflate(R.layout.pop_window_custom_zj_item, null, false);
+        // The row is inflated against the parent without attaching, so the root's layout_*
+        // attributes from XML are applied.
+        View v = LayoutInflater.from(activity).inflate(R.layout.pop_window_custom_zj_item, parent, false);
         return new PopWindowViewHolder(v);
     }
 
@@ -118,14 +118,18 @@ public class CustomZjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(PopBean popBean, int position) {
             FrescoImageUtils.loadImage(mPopCzjImg, items.get(position).getImg());
             mPopCzjTitle.setText(items.get(position).getName());
-            // An empty desc leaves the previous count text in place. Otherwise desc is inserted
+            // An empty desc clears the count text. Otherwise desc is inserted
             // into the pattern, for example "12" gives "共12首".
             if (StringUtils.isNotEmpty(items.get(position).getDesc())) {
                 mPopCzjDesc.setText(String.format("共%s首", items.get(position).getDesc()));
+            } else {
+                mPopCzjDesc.setText("");
             }
             // Only the row at the last index hides its divider.
             if (position == items.size() - 1) {
                 line.setVisibility(View.GONE);
+            } else {
+                line.setVisibility(View.VISIBLE);
             }
         }
     }
