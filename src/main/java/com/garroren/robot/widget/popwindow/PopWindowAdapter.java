@@ -20,7 +20,7 @@ import java.util.ArrayList;
 //弹出窗口的适配器
 public class PopWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<PopBean> items;
+    private ArrayList<PopBean> items = new ArrayList<>();
     private boolean selectMode;
     private PopWindowItemListener listener;
     private Activity activity;
@@ -29,7 +29,7 @@ public class PopWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(activity).inflate(R.layout.pop_window_item, null, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.pop_window_item, null, false);
         return new PopWindowViewHolder(v);
     }
 
@@ -95,9 +95,11 @@ public class PopWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mPopItemImg.setVisibility(View.GONE);
             }
             mPopItemName.setText(items.get(position).getName());
-            // An empty sub name leaves the price view's text as it was.
+            // An empty sub name clears the price view's text.
             if (StringUtils.isNotEmpty(items.get(position).getSubName())) {
                 mPopItemPrice.setText(items.get(position).getSubName());
+            } else {
+                mPopItemPrice.setText("");
             }
 
             if (items.get(position).isSelect()) {
@@ -108,6 +110,8 @@ public class PopWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the row at the last index hides its divider.
             if (position == items.size() - 1) {
                 mPopItemLine.setVisibility(View.GONE);
+            } else {
+                mPopItemLine.setVisibility(View.VISIBLE);
             }
         }
     }
