@@ -156,10 +156,11 @@ public class SelectPopWindow extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * If several items are selected, the last one wins. If none is, originalIndex stays 0 and
+     * If several items are selected, the last one wins. If none is, originalIndex is -1 and
      * selectedIndex keeps its previous value.
      */
     public void findSelectedIndex() {
+        originalIndex = -1;
         if (items != null) {
             for (int i=0;i<items.size();i++) {
                 if (items.get(i).isSelect()) {
