@@ -2,6 +2,7 @@ package com.garroren.robot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -256,6 +257,13 @@ public class ContentJobsTest {
         PopupWindow playerPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View popup = playerPopup.getContentView();
         AppTest.idleUntil("the playlists", () -> withText(popup, "我的歌单") != null);
+        // cancel closes the popup and adds the track to no playlist
+        popup.findViewById(R.id.pop_cancel).performClick();
+        AppTest.settle();
+        assertFalse(playerPopup.isShowing());
+        assertNotEquals("加入专辑成功", ShadowToast.getTextOfLatestToast());
+        player.findViewById(R.id.but_3_customsc).performClick();
+        assertTrue(playerPopup.isShowing());
         clickable(withText(popup, "我的歌单")).performClick();
         AppTest.idleUntil("added", () -> "加入专辑成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();

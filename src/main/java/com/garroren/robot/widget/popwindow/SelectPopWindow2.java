@@ -133,6 +133,8 @@ public class SelectPopWindow2 extends PopupWindow implements View.OnClickListene
      */
     public void findSelectedIndex(){
         if (items != null){
+            initialIndex = -1;
+            selectedIndex = -1;
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).isSelect()) {
                     initialIndex = i;
@@ -150,7 +152,7 @@ public class SelectPopWindow2 extends PopupWindow implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.pop_cancel) {
-            handleResult(200);
+            handleResult(100);
         }
     }
 
