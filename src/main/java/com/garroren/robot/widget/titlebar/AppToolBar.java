@@ -257,7 +257,7 @@ public class AppToolBar extends AutoToolbar {
   }
 
   public String getRightTextContent() {
-    return rightTextContent;
+    return mTitleRightText.getText().toString();
   }
 
   public TextView getTitleRightText() {
