@@ -157,7 +157,11 @@ public class AppToolBarForSearch extends AutoToolbar {
           new Thread(new Runnable() {
             @Override public void run() {
               Instrumentation inst = new Instrumentation();
-              inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+              try {
+                inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+              } catch (SecurityException ignored) {
+                // focus is in a window this app does not own; the key cannot be sent there
+              }
             }
           }).start();
         }
