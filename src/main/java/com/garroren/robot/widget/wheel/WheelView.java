@@ -168,8 +168,9 @@ public class WheelView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY();
-                scrollOffset = Math.max(0, Math.min(maxOffset(), scrollOffset - (int) (y - lastY)));
-                lastY = y;
+                int dy = (int) (y - lastY);
+                scrollOffset = Math.max(0, Math.min(maxOffset(), scrollOffset - dy));
+                lastY += dy;
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
