@@ -9,7 +9,6 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -22,7 +21,6 @@ public interface ApiService {
     @POST
     Observable<JSONObject> post(@Url String url, @Body RequestBody requestBody);
 
-    @FormUrlEncoded
     @POST
     Observable<JSONObject> post(@Url String url, @Body FormBody formBody);
 
