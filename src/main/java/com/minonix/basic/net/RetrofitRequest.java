@@ -3,6 +3,7 @@ package com.minonix.basic.net;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -193,7 +194,7 @@ public class RetrofitRequest {
         if(reqData!=null && !reqData.isEmpty()){
             for(Iterator<String> iter = reqData.keySet().iterator();iter.hasNext();){
                 String key = iter.next();
-                buffer.append(key+"="+reqData.get(key));
+                buffer.append(Uri.encode(key)+"="+Uri.encode(reqData.get(key)));
                 if(iter.hasNext()) buffer.append("&");
             }
         }
