@@ -168,7 +168,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginCodeView, Img
             @Override
             public void onEditableChanged(Editable s) {
                 if (presenter.getLoginType() == 2) {
-                    if (s.length() >= 1 && mGarrorenLoginUsername.getText().length() > 1) {
+                    if (s.length() >= 1 && mGarrorenLoginUsername.getText().length() >= 1) {
                         mLoginCommit.setEnabled(true);
                     } else {
                         mLoginCommit.setEnabled(false);
