@@ -300,10 +300,10 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 adapter.setData(data.getItems());
                 adapter.setClickListener(new ContentIndexItemAdapter.ZhuanJiClickListener() {
                     @Override
-                    public void onZhuanJiClick(int pos, String id, String title, String classify,
-                                               String image) {
+                    public void onZhuanJiClick(int pos, String id, String title, String act,
+                                               String classify) {
                         if (null != listener) {
-                            listener.onContentClick(pos, id, title, image);
+                            listener.onContentClick(pos, id, title, classify);
                         }
                     }
                 });
@@ -347,7 +347,7 @@ public class ContentIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        public void bindData(ContentAdapterData.ZhuanJiData data, int mPosition) {
+        public void bindData(ContentAdapterData.ZhuanJiData data, int position) {
             FrescoImageUtils.loadImage(mContentItemImg, data.getImg());
             mContentItemTitle.setText(data.getTitle());
             if (StringUtils.isNotEmpty(data.getDescription())) {

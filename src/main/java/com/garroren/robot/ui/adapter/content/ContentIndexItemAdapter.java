@@ -134,6 +134,6 @@ public class ContentIndexItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface ZhuanJiClickListener {
-        void onZhuanJiClick(int pos, String senderId, String senderName, String s, String gid_id);
+        void onZhuanJiClick(int pos, String id, String title, String act, String classify);
     }
 }
