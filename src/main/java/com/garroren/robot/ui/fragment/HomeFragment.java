@@ -383,8 +383,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void onContentClick(int position, String contentId, String contentName,String pic) {
-        presenter.openZhuanjiDetailClassified(position, contentId, contentName,pic);
+    public void onContentClick(int position, String contentId, String contentName,String classify) {
+        presenter.openZhuanjiDetailClassified(position, contentId, contentName,classify);
     }
 
     @Override
@@ -517,8 +517,8 @@ public class HomeFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     @Override
-    public void onZhuanJiClick(int position, String contentId, String contentName,String pic,String actionMinonix) {
-        presenter.openZhuanjiDetailClassified(position, contentId, contentName,actionMinonix);
+    public void onZhuanJiClick(int position, String contentId, String contentName,String act,String classify) {
+        presenter.openZhuanjiDetailClassified(position, contentId, contentName,classify);
         LogUtils.debug("=======================");
     }
 }
