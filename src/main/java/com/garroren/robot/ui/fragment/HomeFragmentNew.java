@@ -444,14 +444,14 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Override
-    public void onZhuanJiClick2(int orgPos, String albumPos, String fid, String id, String content) {
-        presenter.openAlbum(orgPos, albumPos, fid, id, content);
+    public void onZhuanJiClick2(int pos, String id, String title, String act, String classify) {
+        presenter.openAlbum(pos, id, title, act, classify);
     }
 
     @Override
-    public void onCategoryClick(int cid, String id, String title) {
-        LogUtils.debug("分类点击：pos: " + cid + " title : " + title);
-        presenter.openList(cid, id, title);
+    public void onCategoryClick(int pos, String id, String title) {
+        LogUtils.debug("分类点击：pos: " + pos + " title : " + title);
+        presenter.openList(pos, id, title);
     }
 
     @Override
@@ -467,8 +467,8 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Override
-    public void onCustomImgClick(int pos, String id, String url) {
-        presenter.openUrl(id,url);
+    public void onCustomImgClick(int pos, String title, String url) {
+        presenter.openUrl(title,url);
     }
 
     @Override
@@ -477,8 +477,8 @@ public class HomeFragmentNew extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Override
-    public void onZhuanJiClick(int orgPos, String id, String content, String fid, String albumPos) {
-        presenter.openAlbum(orgPos, id, content, fid, albumPos);
+    public void onZhuanJiClick(int pos, String id, String title, String act, String classify) {
+        presenter.openAlbum(pos, id, title, act, classify);
         LogUtils.debug("=======================");
     }
 
