@@ -143,14 +143,14 @@ public class ContentIndexActivity extends BaseActivity implements XRecyclerView.
     }
 
     @Override
-    public void onTitleClick(int position, String title, String id) {
-        presenter.openTopicList(position, title, id);
+    public void onTitleClick(int position, String id, String title) {
+        presenter.openTopicList(position, id, title);
     }
 
     @Override
-    public void onContentClick(int position, String id, String content, String image) {
-        // The image argument is not passed on to the presenter.
-        presenter.openTopicDetail(position, id, content);
+    public void onContentClick(int position, String id, String title, String classify) {
+        // The classify argument is not passed on to the presenter.
+        presenter.openTopicDetail(position, id, title);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ContentIndexActivity extends BaseActivity implements XRecyclerView.
     }
 
     @Override
-    public void onBannerClick(int position, String id, String content) {
-        LogUtils.debug("Banner点击：pos: " + position + " id : " + id + " content : " + content);
+    public void onBannerClick(int position, String id, String title) {
+        LogUtils.debug("Banner点击：pos: " + position + " id : " + id + " content : " + title);
     }
 }
