@@ -166,8 +166,8 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
     }
 
     @Override
-    public void onAlbumClicked(String title, String url, String id, String type, int index) {
-        presenter.openAlbum(title, url, id, type, index);
+    public void onAlbumClicked(String id, String name, String act, String pid, int position) {
+        presenter.openAlbum(id, name, act, pid, position);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ZhuanjiListActivity extends BaseActivity implements XRecyclerView.L
     }
 
     @Override
-    public void onItemClick(String position, String id, int index) {
-        presenter.openCustomAlbum(position, id, index);
+    public void onItemClick(String id, String title, int position) {
+        presenter.openCustomAlbum(id, title, position);
     }
 }

@@ -217,16 +217,16 @@ public class ZhuanJiAlbumPresenter extends BasePresenter<AlbumListView> {
     }
 
     // 打开 tag 专辑
-    public void openAlbum(String id, String title, String url, String image, int postion) {
+    public void openAlbum(String id, String title, String act, String pid, int position) {
         //如果是专辑
-        if ("tag".equals(url)) {
+        if ("tag".equals(act)) {
             Intent intent = new Intent(context, ZhuanjiDetailActivity2.class);
             intent.putExtra("id", id);
             intent.putExtra("title", title);
             // The current screen's title is passed along as "classify".
             intent.putExtra("classify", this.title);
             view.getContext().startActivity(intent);
-        } else if ("cate".equals(url)) {   //分类
+        } else if ("cate".equals(act)) {   //分类
             Intent intent = new Intent(context, ZhuanjiListActivity.class);
             intent.putExtra("id", id);
             intent.putExtra("title", title);
