@@ -190,48 +190,48 @@ public class ZhuanjiDetailActivity extends BaseActivity implements XRecyclerView
     }
 
     @Override
-    public void onTitleClick(String name, String url) {
-        presenter.collectAlbum(name, url);
+    public void onTitleClick(String id, String title) {
+        presenter.collectAlbum(id, title);
     }
 
     @Override
-    public void onItemClick(String position, String name, int index) {
-        presenter.openPlayPage(position, name, index);
+    public void onItemClick(String id, String title, int position) {
+        presenter.openPlayPage(id, title, position);
     }
 
     @Override
-    public void onCollectClick(String name, String url, int index, String fid) {
-        presenter.toggleCollection(name, url, index, fid);
+    public void onCollectClick(String id, String title, int position, String fid) {
+        presenter.toggleCollection(id, title, position, fid);
     }
 
     @Override
-    public void onAddClick(final String name, String url, final int index) {
+    public void onAddClick(final String id, String title, final int position) {
         if (presenter.getPopItems().size() > 0) {
-            presenter.setResourceInfo(name, url, index);
+            presenter.setResourceInfo(id, title, position);
             presenter.showPopWindow(mZhuanjiLayout, albumPopWindow);
         }
     }
 
     @Override
-    public void onDeleteClick(final String position, final int index) {
+    public void onDeleteClick(final String id, final int position) {
         DialogUtils.showSimpleConfirmDialog(this, "",
                 new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirmClick(boolean confirm) {
                         if (confirm) {
-                            presenter.removeSongFromCustomAlbum(position, index);
+                            presenter.removeSongFromCustomAlbum(id, position);
                         }
                     }
                 }).setAutoDismiss(true);
     }
 
     @Override
-    public void onItemChosen(String position, String fid) {
-        presenter.addToCustomAlbum(position, fid);
+    public void onItemChosen(String id, String name) {
+        presenter.addToCustomAlbum(id, name);
     }
 
     @Override
-    public void onConfirm(int requestCode, String position, String fid) {
+    public void onConfirm(int position, String desc, String subName) {
 
     }
 }

@@ -197,7 +197,7 @@ public class ZhuanJiDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void onDeleteClick(String id, int position);
 
-        void onCollectClick(String id, String title, int position, String value);
+        void onCollectClick(String id, String title, int position, String fid);
 
         void onTitleClick(String id, String title);
     }
