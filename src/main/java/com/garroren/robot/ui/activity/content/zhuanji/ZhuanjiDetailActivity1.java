@@ -184,48 +184,48 @@ public class ZhuanjiDetailActivity1 extends BaseActivity implements XRecyclerVie
     }
 
     @Override
-    public void onTitleClick(String name, String url) {
-        presenter.collectAlbum(name, url);
+    public void onTitleClick(String id, String name) {
+        presenter.collectAlbum(id, name);
     }
 
     @Override
-    public void onItemClick(String position, String name, int index) {
-        presenter.openPlayPage(position, name, index);
+    public void onItemClick(String id, String name, int index) {
+        presenter.openPlayPage(id, name, index);
     }
 
     @Override
-    public void onCollectClick(String name, String url, int index, String fid) {
-        presenter.toggleCollection(name, url, index, fid);
+    public void onCollectClick(String id, String name, int index, String fid) {
+        presenter.toggleCollection(id, name, index, fid);
     }
 
     @Override
-    public void onAddClick(final String name, String url, final int index) {
+    public void onAddClick(final String id, String name, final int index) {
         if (presenter.getPopItems().size() > 0) {
-            presenter.setResourceInfo(name, url, index);
+            presenter.setResourceInfo(id, name, index);
             presenter.showPopWindow(mZhuanjiLayout, albumPopWindow);
         }
     }
 
     @Override
-    public void onDeleteItem(final String position, final int index) {
+    public void onDeleteItem(final String id, final int index) {
         DialogUtils.showSimpleConfirmDialog(this, "",
                 new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirmClick(boolean confirm) {
                         if (confirm) {
-                            presenter.removeSongFromCustomAlbum(position, index);
+                            presenter.removeSongFromCustomAlbum(id, index);
                         }
                     }
                 }).setAutoDismiss(true);
     }
 
     @Override
-    public void onItemChosen(String position, String fid) {
-        presenter.addToCustomAlbum(position, fid);
+    public void onItemChosen(String id, String name) {
+        presenter.addToCustomAlbum(id, name);
     }
 
     @Override
-    public void onConfirm(int requestCode, String position, String fid) {
+    public void onConfirm(int position, String desc, String subName) {
 
     }
 
