@@ -144,8 +144,8 @@ public class ClassifyActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     @Override
-    public void onClassifyClick(String albumId, String cateId, int pos) {
-        presenter.openAlbumDetail(albumId, cateId, pos);
+    public void onClassifyClick(String albumId, String title, int pos) {
+        presenter.openAlbumDetail(albumId, title, pos);
     }
 
     @Override

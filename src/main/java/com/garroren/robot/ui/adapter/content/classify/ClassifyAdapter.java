@@ -130,6 +130,6 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
         /**
          * Receives the item id, then the title, then the computed position.
          */
-        void onClassifyClick(String classify,String cate, int pos);
+        void onClassifyClick(String id,String title, int pos);
     }
 }
