@@ -232,12 +232,12 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.Loa
     }
 
     @Override
-    public void onItemImageClick(String itemType, String itemId) {
+    public void onItemImageClick(String resId, String cid) {
 
     }
 
     @Override
-    public void onItemAction(String id, String url, String type, String cat, String name) {
-        presenter.openPlayer(id, url, type, cat, name);
+    public void onItemAction(String resId, String cid, String title, String categoryName, String extra) {
+        presenter.openPlayer(resId, cid, title, categoryName, extra);
     }
 }
