@@ -19,10 +19,10 @@ public class AccountPresenter extends BasePresenter<RegisterLoginView> {
         super(fragment, userService);
     }
 
-    private Context context20;
+    private Context context;
 
-    public void setContext(Context context2) {
-        context20 = context2;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     /**

@@ -27,11 +27,11 @@ import java.util.Collections;
 public class ChatPresenter extends BasePresenter<MessageView> {
     private ChatManager chatManager;
     private int page;
-    private Context context2;
+    private Context context;
     private MessageNew cachedMessages;
 
-    public ChatPresenter(SupportFragment f, UserApi api) {
-        super(f, api);
+    public ChatPresenter(SupportFragment fragment, UserApi api) {
+        super(fragment, api);
     }
 
     private String lastId;
@@ -41,10 +41,10 @@ public class ChatPresenter extends BasePresenter<MessageView> {
      * Must run before any load, send or clear call, since it creates the ChatManager they all use.
      * Also resets page to 1 and both cursors to "0".
      */
-    public void init(Context c) {
-        this.context2 = c;
+    public void init(Context context) {
+        this.context = context;
         page = 1;
-        chatManager = new ChatManager(context2);
+        chatManager = new ChatManager(context);
         lastId = "0";
         delStartId = "0";
     }

@@ -22,16 +22,16 @@ import com.garroren.robot.utils.JsonUtils;
 public class ContentPresenter extends BasePresenter<ContentView> {
     private ResourceManager resourceManager;
     private ContentIndexBean.ContentIndexReData indexData;
-    private Context context4;
+    private Context context;
     private ContentIndexBean indexBean;
 
     public ContentPresenter(Context context, UserApi api) {
         super(context, api);
     }
 
-    public void init(Context c4) {
-        this.context4 = c4;
-        resourceManager = new ResourceManager(context4);
+    public void init(Context context) {
+        this.context = context;
+        resourceManager = new ResourceManager(context);
     }
 
     /**
@@ -84,18 +84,18 @@ public class ContentPresenter extends BasePresenter<ContentView> {
      */
     public void openTopicList(int type, String id, String name) {
         // Passes id and name under "id" and "title"; "type" is always "type_sys".
-        Intent intent = new Intent(context4, ZhuanjiListActivity.class);
+        Intent intent = new Intent(context, ZhuanjiListActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("title", name);
         intent.putExtra("type","type_sys");
-        context4.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public void openTopicDetail(int type, String id, String name) {
         // Same "id" and "title" extras as the list page, without a "type" extra.
-        Intent intent = new Intent(context4, ZhuanjiDetailActivity2.class);
+        Intent intent = new Intent(context, ZhuanjiDetailActivity2.class);
         intent.putExtra("id", id);
         intent.putExtra("title", name);
-        context4.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class CollectPresenter extends BasePresenter<MyCollectView> {
 
-    private Context context29;
+    private Context context;
     private ResourceManager resourceManager;
 
     private int page;//集合翻页
@@ -34,10 +34,10 @@ public class CollectPresenter extends BasePresenter<MyCollectView> {
     }
 
     public void init(Context context, Intent intent){
-        this.context29 = context;
+        this.context = context;
         page = 1;
         firstPage = 1;
-        resourceManager = new ResourceManager(this.context29);
+        resourceManager = new ResourceManager(this.context);
         singleRows = new ArrayList<MyCollectSingleBean.MyCollectSingleRow>();
         albumRows = new ArrayList<MyCollectZhuanJiBean.MyCollectZhuanJiRow>();
     }
@@ -96,14 +96,14 @@ public class CollectPresenter extends BasePresenter<MyCollectView> {
     //播放
     public void openPlayer(String playId,String zId,String name,String zName,String playUrl){
         LogUtils.debug(""+playId + "" + zId + " name : "+name+" cName : "+zName+" url : "+playUrl);
-        Intent playIntent = new Intent(context29,PlayActivity.class);
+        Intent playIntent = new Intent(context,PlayActivity.class);
         playIntent.putExtra("play_id",playId);
         playIntent.putExtra("name",name);
         playIntent.putExtra("play_url",playUrl);
         playIntent.putExtra("zhuan_ji_id",zId);
         playIntent.putExtra("zhuan_ji_name",zName);
         playIntent.putExtra("play_type", 8);
-        context29.startActivity(playIntent);
+        context.startActivity(playIntent);
     }
 
 }

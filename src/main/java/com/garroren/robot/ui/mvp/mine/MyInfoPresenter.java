@@ -46,7 +46,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     private BabyMsg baby;
     MyBaseMsgBean baseMsg;
     private MyBaseMsgActivity activity;
-    private Context context24;
+    private Context context;
     private String photoPath,croppedPath="",cameraImageDir,clipDir;
     String compressedPath;
     private BabyMsgBean babyMsgBean;
@@ -69,9 +69,9 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
 
     public void init(Context context, MyBaseMsgActivity activity, Intent intent) {
 
-        this.context24 =  context;
+        this.context =  context;
         this.activity = activity;
-        accountManager = new AccountManager(context24);
+        accountManager = new AccountManager(context);
 
         babyName = intent.getStringExtra("baby_name"); // 宝宝名字
 
@@ -294,7 +294,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     private String compressFile(String filePath) {
 
         String path = "";
-        ImageCompressor compressor = new ImageCompressor(context24);
+        ImageCompressor compressor = new ImageCompressor(context);
         if (filePath != null) {
             File file = compressor.compress(new File(filePath));
             if (file != null) {
@@ -328,10 +328,10 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
 
     /** 打开宝宝信息 */
     public void openBabyDetail(){
-        Intent intentBaby = new Intent(context24,BabyDetailActivity.class);
+        Intent intentBaby = new Intent(context,BabyDetailActivity.class);
         intentBaby.putExtra("baby",baby);
         intentBaby.putExtra("add_baby_msg",true);
-        context24.startActivity(intentBaby);
+        context.startActivity(intentBaby);
     }
 
     public void exitPage() {

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
 
-    private Context context32;
+    private Context context;
     private ResourceManager resourceManager;
     private DeviceManager deviceManager;
 
@@ -78,9 +78,9 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
      * "play_type" becomes 0.
      */
     public void initFromIntent(Context context, Intent intent) {
-        this.context32 = context;
-        this.resourceManager = new ResourceManager(context32);
-        this.deviceManager = new DeviceManager(context32);
+        this.context = context;
+        this.resourceManager = new ResourceManager(context);
+        this.deviceManager = new DeviceManager(context);
         this.categories = new ArrayList<>();
 
         songName = intent.getStringExtra("name");
@@ -206,7 +206,7 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
                 deviceOnline = false;
                 // The generic error text is shown only when handleErrorCode returns false.
                 if (!handleErrorCode(i)) {
-                    view.showAlbumState(TextUtils2.getFormattedString(context32, R.string.play_error, new Object[0]) + "222", false);
+                    view.showAlbumState(TextUtils2.getFormattedString(context, R.string.play_error, new Object[0]) + "222", false);
                 }
                 // Null tells the view there is no play state to draw.
                 view.showAlbumPlayState((PlayStateBean) null);
@@ -320,7 +320,7 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
                 LogUtils.errorLog("Minonix 播放资源：Error->>> i: " + i + " s : " + s);
                 fetchPlayState();
                 if (!handleErrorCode(i)) {
-                    view.showAlbumState(TextUtils2.getFormattedString(context32, R.string.play_error, new Object[0]) + "111", false);
+                    view.showAlbumState(TextUtils2.getFormattedString(context, R.string.play_error, new Object[0]) + "111", false);
                 }
             }
         });
@@ -507,7 +507,7 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
         if (gravityPopupWindow != null) {
             gravityPopupWindow.setClippingEnabled(false);
             gravityPopupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
-                    ScreenUtils.getNavigationBarHeight(context32));
+                    ScreenUtils.getNavigationBarHeight(context));
         }
     }
 
@@ -687,7 +687,7 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
             @Override
             protected Void doInBackground(Void... voids) {
                 Bitmap bitmap = BitmapUtils2.loadBitmapFromUrl(imgUrl);
-                blurredCover = BitmapUtils2.blurBitmap(context32, bitmap, 25, 4.0F);
+                blurredCover = BitmapUtils2.blurBitmap(context, bitmap, 25, 4.0F);
                 return null;
             }
 
@@ -704,7 +704,7 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
      */
     public void openAlbumDetail() {
         if (StringUtils.isNotEmpty(albumId)) {
-            Intent intent = new Intent(context32, ZhuanjiDetailActivity2.class);
+            Intent intent = new Intent(context, ZhuanjiDetailActivity2.class);
             intent.putExtra("id", albumId);
             intent.putExtra("title", albumName);
             view.getContext().startActivity(intent);

@@ -23,7 +23,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private long lastBackPressTime;
 
     LoginResult loginResult;
-    private Context context22;
+    private Context context;
     private Activity activity;
 
     public LoginPresenter(Context context, UserApi httpManager) {
@@ -31,7 +31,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void attach(Context context, Activity activity) {
-        this.context22 = context;
+        this.context = context;
         this.activity = activity;
     }
 
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void openBindPhone(String union_id) {
-        Intent intent = new Intent(context22, RegActivity.class);
+        Intent intent = new Intent(context, RegActivity.class);
         intent.putExtra("page", "page_bind_phone");
         intent.putExtra("union_id", union_id);
         activity.startActivity(intent);

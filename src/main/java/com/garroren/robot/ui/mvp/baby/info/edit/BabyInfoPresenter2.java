@@ -48,7 +48,7 @@ import java.util.Iterator;
 
 public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
 
-    private Context context26;
+    private Context context;
     private Activity activity;
     private String croppedPath = "";
 
@@ -77,9 +77,9 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
     }
 
     public void init(Context context, Activity activity, Intent intent) {
-        this.context26 = context;
+        this.context = context;
         this.activity = activity;
-        this.accountManager = new AccountManager(context26);
+        this.accountManager = new AccountManager(context);
         cameraImagePath = Constants.CAMERA_IMAGE_PATH;
         clipImageDir = Constants.FILE_CLIP_PATH;
         File i = new File(clipImageDir);
@@ -411,7 +411,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
 
     private String compressFile(String path) {
         String compressedPath = "";
-        ImageCompressor compressor = new ImageCompressor(context26);
+        ImageCompressor compressor = new ImageCompressor(context);
         if (path != null) {
             File compressedImage = compressor.compress(new File(path));
             if (compressedImage != null) {
@@ -477,12 +477,12 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
         } else {
             newBody = true;
         }
-        intent = new Intent(context26, BabyModifyActivity.class);
+        intent = new Intent(context, BabyModifyActivity.class);
         intent.putExtra("from_str", str);
         intent.putExtra("m_type", 1);
         intent.putExtra("baby", babyMsg);
         intent.putExtra("new_body", newBody);
-        context26.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public void pickBirthday() {
