@@ -88,8 +88,7 @@ public class HeaderInterceptor implements Interceptor {
 
         }
         Request request = builder.build();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     /**

@@ -69,7 +69,7 @@ public class OptionPopupWindow extends PopupWindow implements View.OnClickListen
         item2Text= (TextView) mMenuView.findViewById(R.id.pop_item2_name);
         item3Text= (TextView) mMenuView.findViewById(R.id.pop_item3_name);
         item4Text= (TextView) mMenuView.findViewById(R.id.pop_item4_name);
-        item1Line = (View) mMenuView.findViewById(R.id.pop_item1_line);
+        item1Line = mMenuView.findViewById(R.id.pop_item1_line);
         item2Line = mMenuView.findViewById(R.id.pop_item2_line);
         item3Line = mMenuView.findViewById(R.id.pop_item3_line);
 

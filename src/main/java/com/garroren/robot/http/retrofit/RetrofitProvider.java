@@ -31,13 +31,11 @@ public class RetrofitProvider {
             //添加拦截器
             builder.addInterceptor(new HeaderInterceptor());
 
-            OkHttpClient builder1 = builder.build();
-
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("robot.api.url", "http://api.service.example/"))
                     .addConverterFactory(CustomConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .client(builder1)
+                    .client(builder.build())
                     .build();
         }
         return retrofit;

@@ -229,7 +229,7 @@ public class IndexActivity extends BaseActivity implements ViewBase {
                 LogUtils.debugLog("显示：" + position + " 前页pos : " + prePosition);
                 if (position != 0) {
                     showHideFragment(fragments[position], fragments[prePosition]);
-                    fragments[position].onTabSelected((Object) null);
+                    fragments[position].onTabSelected(null);
                 }
             }
 

@@ -232,7 +232,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
         request(pub11, new BaseSubscriber<String>(false) {
             @Override
             public void onNext(String o) {
-                setCompressedPath((String) o);
+                setCompressedPath(o);
             }
 
             public void setCompressedPath(String path) {

@@ -400,7 +400,7 @@ public class HomePresenter extends BasePresenter<MainExtraView> {
                 public void onSuccess(ResultSupport resultSupport) {
                     int result = resultSupport.getResult();
                     if (result == 0) {
-                        String resp = (String) resultSupport.getModel("data").toString();
+                        String resp = resultSupport.getModel("data").toString();
                         LogUtils.debugLog("取消收藏 结果：" + resp);
                         //取消收藏成功
                         view.showExtraLoading("取消收藏", false);

@@ -386,7 +386,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
 
             @Override
             public void onNext(String bean) {
-                setCompressedPath((String) bean);
+                setCompressedPath(bean);
             }
 
             public void setCompressedPath(String uploadImgPath) {
