@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.garroren.robot.bean.PlayConstant;
 import com.garroren.robot.bean.event.play.PlayStateEvent;
 import com.garroren.robot.component.ActivityComponent;
 import com.garroren.robot.http.playservice.CPlayerService;
@@ -113,10 +114,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.t_page1:
                 // The two event buttons differ only in the code and the URL string they post.
-                EventBus.getDefault().post(new PlayStateEvent(20, "http://url"));
+                EventBus.getDefault().post(new PlayStateEvent(PlayConstant.PLAY_STATE_PLAY, "http://url"));
                 break;
             case R.id.t_page2:
-                EventBus.getDefault().post(new PlayStateEvent(21, "http://url1111"));
+                EventBus.getDefault().post(new PlayStateEvent(PlayConstant.PLAY_STATE_PAUSE, "http://url1111"));
                 break;
             case R.id.page2:
                 intent = new Intent(this, AddByBluetoothActivity.class);

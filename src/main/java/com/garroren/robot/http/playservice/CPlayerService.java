@@ -43,54 +43,54 @@ public class CPlayerService extends Service implements Runnable {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        setPlayStatus(22);
+        setPlayStatus(PlayConstant.PLAY_STATE_STOP);
     }
 
     @Subscribe
     public void playState(PlayStateEvent playState) {
         switch (playState.getState()) {
-            case 21 :
+            case PlayConstant.PLAY_STATE_PAUSE :
                 LogUtils.debug("state: Pause");
                 if (null != mediaPlayer) {
                     mediaPlayer.pause();
                 }
 
-                PlayConstant.curPlayStatus = 21;
+                PlayConstant.curPlayStatus = PlayConstant.PLAY_STATE_PAUSE;
                 break;
             case 23 :
                 if (null != mediaPlayer) {
                     mediaPlayer.pause();
                 }
-                PlayConstant.curPlayStatus = 21;
+                PlayConstant.curPlayStatus = PlayConstant.PLAY_STATE_PAUSE;
                 break;
             case 24 :
                 if (null != mediaPlayer) {
                     mediaPlayer.start();
                 }
-                PlayConstant.curPlayStatus = 20;
+                PlayConstant.curPlayStatus = PlayConstant.PLAY_STATE_PLAY;
                 break;
-            case 22:
+            case PlayConstant.PLAY_STATE_STOP:
                 LogUtils.debug("state: Stop");
-                setPlayStatus(22);
+                setPlayStatus(PlayConstant.PLAY_STATE_STOP);
                 break;
-            case 20:
+            case PlayConstant.PLAY_STATE_PLAY:
                 LogUtils.debug("state: Play : " + playState.getUrl());
                 String url = String.valueOf(playState.getUrl());
                 if (PlayConstant.currentPlayType != PlayConstant.CurrentPlayType.LIVE &&
-                        PlayConstant.curPlayStatus == 21 && mediaPlayer != null && url.equals(currentUrl)) {
+                        PlayConstant.curPlayStatus == PlayConstant.PLAY_STATE_PAUSE && mediaPlayer != null && url.equals(currentUrl)) {
                     mediaPlayer.start();
                 } else {
                     play(url);
                 }
-                PlayConstant.curPlayStatus = 20;
+                PlayConstant.curPlayStatus = PlayConstant.PLAY_STATE_PLAY;
                 break;
-            case 100:
+            case PlayConstant.PLAY_ERROR_NOMSG:
                 LogUtils.debug("播放未知错误... ");
                 if (null != mediaPlayer) {
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
-                PlayConstant.curPlayStatus = 22;
+                PlayConstant.curPlayStatus = PlayConstant.PLAY_STATE_STOP;
                 break;
             default:
                 break;
@@ -99,7 +99,7 @@ public class CPlayerService extends Service implements Runnable {
 
     @Subscribe
     public void playState(PlayProgressEvent progressEvent) {
-        if (progressEvent.getState() == 25 && mediaPlayer != null) {
+        if (progressEvent.getState() == PlayConstant.PLAY_STATE_PLAY_SEEKTO && mediaPlayer != null) {
 
             int playSpeedPercent = progressEvent.getPosition();
 
@@ -109,7 +109,7 @@ public class CPlayerService extends Service implements Runnable {
 
             mediaPlayer.seekTo(newPosition);
 
-            PlayConstant.curPlayStatus = 20;
+            PlayConstant.curPlayStatus = PlayConstant.PLAY_STATE_PLAY;
         }
     }
 
@@ -132,7 +132,7 @@ public class CPlayerService extends Service implements Runnable {
 
     private void prepareAndPlay(String currentUrl) {
         LogUtils.debug("播放Url : " + currentUrl);
-        if (mediaPlayer != null && PlayConstant.curPlayStatus == 21) {
+        if (mediaPlayer != null && PlayConstant.curPlayStatus == PlayConstant.PLAY_STATE_PAUSE) {
             mediaPlayer.start();
         } else {
             if (null != mediaPlayer) {
@@ -153,7 +153,7 @@ public class CPlayerService extends Service implements Runnable {
                 mediaPlayer.prepareAsync(); // 准备播放
             } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
                 e.printStackTrace();
-                EventBus.getDefault().post(new PlayStateEvent(100));
+                EventBus.getDefault().post(new PlayStateEvent(PlayConstant.PLAY_ERROR_NOMSG));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,7 +175,7 @@ public class CPlayerService extends Service implements Runnable {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 LogUtils.debugTest("当前播放模式：" + PlayConstant.curPlayMode);
-                if (PlayConstant.curPlayMode == 51) {
+                if (PlayConstant.curPlayMode == PlayConstant.PLAY_LIST_MODE) {
                     return;
                 }
                 if (null != CPlayerService.this.mediaPlayer) {
@@ -183,7 +183,7 @@ public class CPlayerService extends Service implements Runnable {
                     CPlayerService.this.mediaPlayer.stop();
                     CPlayerService.this.mediaPlayer.release();
                 }
-                EventBus.getDefault().post(new PlayStateEvent(22));
+                EventBus.getDefault().post(new PlayStateEvent(PlayConstant.PLAY_STATE_STOP));
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -231,7 +231,7 @@ public class CPlayerService extends Service implements Runnable {
                     currentPosition = mediaPlayer.getCurrentPosition();
                     total = mediaPlayer.getDuration();
 
-                    EventBus.getDefault().post(new PlayProgressEvent(50, currentPosition, total));
+                    EventBus.getDefault().post(new PlayProgressEvent(PlayConstant.PLAY_PROGRESS, currentPosition, total));
                 }
             } catch (IllegalStateException | InterruptedException e) {
 

@@ -560,7 +560,7 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
             mVoiceSeekbar.setProgress(rate * mVoiceSeekbar.getMax() / 100);
             // playDevice 1 adjusts this Android device's music stream. Any other value sends the
             // percentage to the device through the presenter.
-            if (PlayConstant.playDevice == 1) {
+            if (PlayConstant.playDevice == PlayConstant.PLAY_DEVICE_PHONE) {
                 AudioManager audioMgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // Multiplying before dividing keeps precision; for example, a stream maximum of 15
                 // at rate 60 gives volume 9.
@@ -595,7 +595,7 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
             } else {
                 double progress = (double) curProgress;
                 mSongSeekBar.setProgress(curProgress);
-                if (PlayConstant.playDevice == 1) {
+                if (PlayConstant.playDevice == PlayConstant.PLAY_DEVICE_PHONE) {
                     PlayProgressNotifier.getInstance(PlayActivity.this).sendProgress(curProgress);
                 } else {
                     new SeekTask().execute(Double.valueOf(progress));

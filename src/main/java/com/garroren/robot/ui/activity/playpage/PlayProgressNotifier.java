@@ -2,6 +2,7 @@ package com.garroren.robot.ui.activity.playpage;
 
 import android.content.Context;
 
+import com.garroren.robot.bean.PlayConstant;
 import com.garroren.robot.bean.event.play.PlayProgressEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +28,6 @@ public class PlayProgressNotifier {
     }
 
     public void sendProgress(int progress) {
-        EventBus.getDefault().post(new PlayProgressEvent(25, progress, 0));
+        EventBus.getDefault().post(new PlayProgressEvent(PlayConstant.PLAY_STATE_PLAY_SEEKTO, progress, 0));
     }
 }
