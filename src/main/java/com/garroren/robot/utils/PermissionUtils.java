@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import com.garroren.robot.MyApplicationLike;
+import com.garroren.robot.bean.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class PermissionUtils {
             // All three request methods use request code 1021, so the result callback cannot tell
             // them apart by code.
             activity.requestPermissions(permissions.toArray(new String[permissions.size()])
-                    , 1021);
+                    , Constants.MY_PERMISSIONS_REQUEST_CODE);
             return true;
         }
         return false;
@@ -65,7 +66,7 @@ public class PermissionUtils {
         for (String permission : existedPermissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager
                     .PERMISSION_DENIED) {
-                activity.requestPermissions(new String[]{permission}, 1021);
+                activity.requestPermissions(new String[]{permission}, Constants.MY_PERMISSIONS_REQUEST_CODE);
                 return true;
             }
         }
@@ -85,7 +86,7 @@ public class PermissionUtils {
         for (String permission : existedPermissions) {
             if (ContextCompat.checkSelfPermission(fragment.getContext(), permission) ==
                     PackageManager.PERMISSION_DENIED) {
-                fragment.requestPermissions(new String[]{permission}, 1021);
+                fragment.requestPermissions(new String[]{permission}, Constants.MY_PERMISSIONS_REQUEST_CODE);
                 return true;
             }
         }

@@ -25,6 +25,7 @@ import com.garroren.library.util.FileInitializer;
 import com.garroren.library.util.LogUtils;
 import com.garroren.robot.MyApplicationLike;
 import com.garroren.robot.R;
+import com.garroren.robot.bean.Constants;
 import com.garroren.robot.bean.VersionUpdate;
 import com.garroren.robot.bean.login.LoginResult;
 import com.garroren.robot.component.ActivityComponent;
@@ -201,7 +202,7 @@ public class LaunchActivity extends BaseActivity implements HomeView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1021) {
+        if (requestCode == Constants.MY_PERMISSIONS_REQUEST_CODE) {
             LogUtils.debugLog("权限请求返回  permissions.length:" + permissions.length + " grantResults Length : " + grantResults.length);
             int allGranted = 0;
             String tipMessage = "";

@@ -223,7 +223,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1021 gets the settings dialog. Only the first permission and its
         // result are checked; the rest are ignored.
-        if (requestCode == 1021 && grantResults.length > 0) {
+        if (requestCode == Constants.MY_PERMISSIONS_REQUEST_CODE && grantResults.length > 0) {
             //请求被拒绝
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // The match uses contains. Phone, phone state and contacts share one tip. If

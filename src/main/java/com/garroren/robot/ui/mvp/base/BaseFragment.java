@@ -19,6 +19,7 @@ import com.garroren.library.util.ActivityStartChecker;
 import com.garroren.library.util.LogUtils;
 import com.garroren.library.util.TextUtils2;
 import com.garroren.robot.MyApplicationLike;
+import com.garroren.robot.bean.Constants;
 import com.garroren.robot.component.FragmentComponent;
 import com.garroren.robot.component.FragmentComponentImpl;
 import com.garroren.robot.di.FragmentModule;
@@ -180,7 +181,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Same rules as BaseActivity: request code 1021, first result only. On grant this only
         // logs.
-        if (requestCode == 1021 && grantResults.length > 0) {
+        if (requestCode == Constants.MY_PERMISSIONS_REQUEST_CODE && grantResults.length > 0) {
             //请求被拒绝
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (permissions[0].contains(Manifest.permission.CALL_PHONE)) {
