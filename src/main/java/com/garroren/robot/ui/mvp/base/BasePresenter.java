@@ -14,6 +14,7 @@ import com.garroren.library.ui.mvp.base.BaseView;
 import com.garroren.library.util.LogUtils;
 import com.garroren.robot.MyApplicationLike;
 import com.garroren.robot.R;
+import com.garroren.robot.bean.Constants;
 import com.garroren.robot.http.UserApi;
 import com.garroren.robot.ui.activity.login.LoginSmsActivity;
 import com.garroren.robot.utils.PreferenceHelper;
@@ -296,7 +297,7 @@ public class BasePresenter<ActivityView extends BaseView> {
                     showErrorMessage(result);
                     break;
 
-                case 401:
+                case Constants.HTTP_ERROR_LOGIN:
                     Intent intent = new Intent(context, LoginSmsActivity.class);
                     PreferenceHelper.getInstance().getString("is_force_login");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
