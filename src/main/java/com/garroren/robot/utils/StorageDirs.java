@@ -13,7 +13,7 @@ public class StorageDirs {
     public static final String externalStorageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 
     // app文件根目录
-    public static final String appRootDir =  externalStorageDir + File.separator + "klm_robot";;
+    public static final String appRootDir =  externalStorageDir + File.separator + "klm_robot";
 
     // 上传目录
     public static final String phoUploadDir = appRootDir + File.separator + "phoupload/";
