@@ -32,8 +32,6 @@ public class ActionSheetDialog {
     private Display display;
     // 控件列表
     private List<SheetItem> items;
-    // Rows created by the last showWithItems() call
-    private List<View> itemViews = new ArrayList<>();
 
     /**
      * 颜色
@@ -250,7 +248,6 @@ public class ActionSheetDialog {
             });
 
             contentLayout.addView(textView);
-            itemViews.add(textView);
         }
     }
 
@@ -259,10 +256,7 @@ public class ActionSheetDialog {
      */
     public void showWithItems() {
       // Each call replaces the previous rows with a fresh set for every stored item.
-      for (View itemView : itemViews) {
-          contentLayout.removeView(itemView);
-      }
-      itemViews.clear();
+      contentLayout.removeAllViews();
       addItemViews();
       dialog.show();
     }
