@@ -133,24 +133,30 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     }
 
     /**
+     * An SMS code request that fails lowers the sending flag; each request's onSuccess lowers it
+     * on success.
+     */
+    abstract class SmsCodeSubscriber extends BaseSubscriber<CommResultBean> {
+        @Override
+        public void showErrorMessage(BaseResultBean baseResultBean) {
+            sendingSms = false;
+            super.showErrorMessage(baseResultBean);
+        }
+    }
+
+    /**
      * The flag goes up before the request starts, so isSendingSms reads true while the call is
      * still pending.
      */
     public void requestRegisterSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （注册） ：" + "http://api.shop.example/api/sms/register" + "    " + map.toString());
-        request(httpClient.registerSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.registerSms(map), new SmsCodeSubscriber() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
                 sendingSms = false;
                 view.showRegisterCommResult(result);
-            }
-
-            @Override
-            public void showErrorMessage(BaseResultBean baseResultBean) {
-                sendingSms = false;
-                super.showErrorMessage(baseResultBean);
             }
 
         });
@@ -159,18 +165,12 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void requestForgetSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （找回） ：" + "http://api.shop.example/api/sms/forget" + "    " + map.toString());
-        request(httpClient.forgetSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.forgetSms(map), new SmsCodeSubscriber() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
                 sendingSms = false;
                 view.showRegisterCommResult(result);
-            }
-
-            @Override
-            public void showErrorMessage(BaseResultBean baseResultBean) {
-                sendingSms = false;
-                super.showErrorMessage(baseResultBean);
             }
 
         });
@@ -179,18 +179,12 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void requestSessionSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （短信登录） ：" + "http://api.shop.example/api/sms/session" + "    " + map.toString());
-        request(httpClient.sessionSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.sessionSms(map), new SmsCodeSubscriber() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
                 sendingSms = false;
                 view.showRegisterCommResult(result);
-            }
-
-            @Override
-            public void showErrorMessage(BaseResultBean baseResultBean) {
-                sendingSms = false;
-                super.showErrorMessage(baseResultBean);
             }
 
         });
@@ -199,18 +193,12 @@ public class MobilePresenter extends BasePresenter<RegisterVCodeView> {
     public void requestUpdateMobileSmsCode(Map<String, String> map) {
         sendingSms = true;
         LogUtils.debugHttp(getClass().getSimpleName() + "获取手机验证码 （更新手机号） ：" + "http://api.shop.example/api/sms" + "    " + map.toString());
-        request(httpClient.sendSms(map), new BaseSubscriber<CommResultBean>() {
+        request(httpClient.sendSms(map), new SmsCodeSubscriber() {
 
             @Override
             protected void onSuccess(CommResultBean result) {
                 sendingSms = false;
                 view.showRegisterCommResult(result);
-            }
-
-            @Override
-            public void showErrorMessage(BaseResultBean baseResultBean) {
-                sendingSms = false;
-                super.showErrorMessage(baseResultBean);
             }
 
         });
