@@ -1125,11 +1125,6 @@ public class AddDevActivity extends BaseActivity implements DeviceManageView {
         });
     }
 
-    private int compareByRssi(@NonNull BluetoothDevice lhs, @NonNull BluetoothDevice rhs) {
-        Integer lhsRssi = rssiMap.get(lhs);
-        return rssiMap.get(rhs).compareTo(lhsRssi);
-    }
-
     private void updateFoundDevices(List<BluetoothDevice> devices, boolean scanFinished) {
 
         foundDevices.clear();

@@ -365,12 +365,6 @@ public class GuideBTStep3Fragment extends BaseFragment implements DeviceControlE
         getActivity().runOnUiThread(() -> updateDevices(keys, completed));
     }
 
-    private int compareByRssi(BluetoothDevice a, BluetoothDevice b) {
-        Integer rssi1 = deviceRssiMap.get(a);
-        Integer rssi2 = deviceRssiMap.get(b);
-        return rssi2.compareTo(rssi1);
-    }
-
     /**
      * hasFoundDevice is only ever set here and is cleared only by startScan. The completed flag
      * switches to the result layout and marks the scan finished.
