@@ -374,7 +374,7 @@ public class PlayPresenter extends BasePresenter<MainView> {
         // A collectionId of "0" means the track is not collected. An empty collectionId means no
         // play state is known yet, so nothing is sent. Every other value takes the delete branch,
         // which parses collectionId as an integer.
-        if (!StringUtils.isNotEmpty(collectionId)) {
+        if (StringUtils.isEmpty(collectionId)) {
             return;
         }
         if ("0".equals(collectionId)) {
