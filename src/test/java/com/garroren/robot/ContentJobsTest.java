@@ -159,7 +159,7 @@ public class ContentJobsTest {
         withText(hotWords, "小星星").performClick();
         View results = search.findViewById(R.id.content_search_result_list);
         AppTest.idleUntil("the results", () -> withText(results, "小星星") != null);
-        EditText input = ((AppToolBarForSearch) search.findViewById(R.id.content_search_toolbar)).getTitlebarEtSearch().getSearchEditText();
+        EditText input = searchInput(search);
         input.setText("小");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTest.idleUntil("the results", () -> withText(results, "小红帽") != null);
@@ -171,7 +171,7 @@ public class ContentJobsTest {
         confirm();
         AppTest.idleUntil("no history", () -> history.getVisibility() == View.GONE);
         // An empty search is refused: no results and nothing added to the history.
-        EditText empty = ((AppToolBarForSearch) again.findViewById(R.id.content_search_toolbar)).getTitlebarEtSearch().getSearchEditText();
+        EditText empty = searchInput(again);
         empty.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTest.idleUntil("the app", () -> true);
         assertEquals(View.GONE, again.findViewById(R.id.content_search_result_layout).getVisibility());
@@ -180,7 +180,7 @@ public class ContentJobsTest {
         AppTest.idleUntil("still no history", () -> third.findViewById(R.id.history_layout).getVisibility() == View.GONE);
         // a long keyword is shortened in the history, but tapping it searches the whole word
         String longWord = "小星星一闪一闪亮晶晶满天都是小星星";
-        EditText thirdInput = ((AppToolBarForSearch) third.findViewById(R.id.content_search_toolbar)).getTitlebarEtSearch().getSearchEditText();
+        EditText thirdInput = searchInput(third);
         thirdInput.setText(longWord);
         thirdInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTest.settle();
@@ -189,7 +189,7 @@ public class ContentJobsTest {
         AppTest.idleUntil("the long keyword", () -> withText(longHistory, "小星星一闪一闪亮晶晶...") != null);
         withText(longHistory, "小星星一闪一闪亮晶晶...").performClick();
         AppTest.settle();
-        assertEquals(longWord, ((AppToolBarForSearch) fourth.findViewById(R.id.content_search_toolbar)).getTitlebarEtSearch().getSearchEditText().getText().toString());
+        assertEquals(longWord, searchInput(fourth).getText().toString());
     }
 
     @Test
@@ -360,6 +360,10 @@ public class ContentJobsTest {
 
     private static Activity openSearch(IndexActivity index) {
         return AppTest.open(opened(index, home(index).findViewById(R.id.search_but), ContentSearchActivity.class));
+    }
+
+    private static EditText searchInput(Activity search) {
+        return ((AppToolBarForSearch) search.findViewById(R.id.content_search_toolbar)).getTitlebarEtSearch().getSearchEditText();
     }
 
     private static Activity openPlaylists(IndexActivity index) {
