@@ -157,12 +157,15 @@ public class ContentJobsTest {
         AppTest.idleUntil("the hot words", () -> withText(hotWords, "ABC") != null);
         AppTest.idleUntil("no history yet", () -> search.findViewById(R.id.history_layout).getVisibility() == View.GONE);
         withText(hotWords, "小星星").performClick();
-        View results = search.findViewById(R.id.content_search_result_list);
+        XRecyclerView results = search.findViewById(R.id.content_search_result_list);
         AppTest.idleUntil("the results", () -> withText(results, "小星星") != null);
+        results.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        AppTest.idleUntil("the end of the results", () -> withText(results, "没有更多了") != null);
         EditText input = searchInput(search);
         input.setText("小");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTest.idleUntil("the results", () -> withText(results, "小红帽") != null);
+        assertNull("a new search can load more again", withText(results, "没有更多了"));
         assertEquals("1003", opened(search, withText(results, "小燕子"), PlayActivity.class).getStringExtra("play_id"));
         Activity again = openSearch(index);
         View history = again.findViewById(R.id.history_layout);

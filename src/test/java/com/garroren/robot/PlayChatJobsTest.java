@@ -103,6 +103,12 @@ public class PlayChatJobsTest {
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 5f, bar.getHeight() / 2f);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 5f, bar.getHeight() / 2f);
         AppTest.idleUntil("the robot's volume", () -> robot.volume < 50 && robot.volume == bar.getProgress());
+        // the robot can't seek: the dragged song bar goes back to where it was
+        SeekBar song = play.findViewById(R.id.songSeekBar);
+        int at = song.getProgress();
+        touch(song, MotionEvent.ACTION_DOWN, song.getWidth() * 0.8f, song.getHeight() / 2f);
+        touch(song, MotionEvent.ACTION_UP, song.getWidth() * 0.8f, song.getHeight() / 2f);
+        AppTest.idleUntil("the song bar back", () -> song.getProgress() == at);
 
         play.findViewById(R.id.but_1_collect).performClick();
         AppTest.idleUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -27,6 +27,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -211,6 +212,7 @@ public class ProfileJobsTest {
     @Test
     public void webPageBridgeAndLinksToOtherApps() throws Exception {
         WebView web = guidePage("13800009006");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         Object bridge = shadowOf(web).getJavascriptInterface("");
         call(bridge, "needShare", true);
         click(web.getRootView().findViewById(R.id.title_right_image_icon));
@@ -220,8 +222,21 @@ public class ProfileJobsTest {
         call(bridge, "openFile");
         assertTrue(textView(ShadowDialog.getLatestDialog(), "从手机相册中选择").isShown());
         ShadowDialog.getLatestDialog().dismiss();
+        // The page's file input gets its photo once; a later pick through the bridge goes to the page alone.
+        WebViewActivity screen = (WebViewActivity) web.getContext();
+        List<Uri[]> chosen = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, chosen::add, null);
+        Uri photo = Uri.parse("content://media/external/images/media/1");
+        for (int pick = 0; pick < 2; pick++) {
+            clickText(ShadowDialog.getLatestDialog(), "从手机相册中选择");
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+            call(bridge, "openFile");
+        }
+        assertEquals(1, chosen.size());
+        assertEquals(photo, chosen.get(0)[0]);
+        assertEquals("javascript:getFileBack('" + photo + "')", shadowOf(web).getLastLoadedUrl());
+        ShadowDialog.getLatestDialog().dismiss();
         // A tel: link asks first; without the call permission the number is dialled once it is granted.
-        Activity screen = (Activity) web.getContext();
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -239,7 +254,8 @@ public class ProfileJobsTest {
     public void shareAPageToWeChat() throws Exception {
         WebView web = guidePage("13800009007");
         String page = AppTest.server().url() + "web/explain.html";
-        call(shadowOf(web).getJavascriptInterface(""), "shareInfo", "{\"url\":\"" + page + "\",\"title\":\"使用说明\",\"desc\":\"说明\",\"img\":\"\"}");
+        // a page that gives no image is shared without one
+        call(shadowOf(web).getJavascriptInterface(""), "shareInfo", "{\"url\":\"" + page + "\",\"title\":\"使用说明\",\"desc\":\"说明\"}");
         installWeChat();
         ShareDialog share = (ShareDialog) ((WebViewActivity) web.getContext()).getSupportFragmentManager().findFragmentByTag("share_dialog");
         click(share.getView().findViewById(R.id.share_tv_wchat_friend));
@@ -274,6 +290,8 @@ public class ProfileJobsTest {
         crop(profile, camera(profile));
         AppTest.idleUntil("the failed upload", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", UserHelper.getAvatarUrl());
+        assertTrue("the loading has gone", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing()));
     }
 
     @Test

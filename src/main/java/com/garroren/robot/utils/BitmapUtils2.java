@@ -33,6 +33,7 @@ public class BitmapUtils2 {
             _url = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return bmp;
         }
 
         try {
@@ -49,8 +50,8 @@ public class BitmapUtils2 {
             e.printStackTrace();
         }
 
-        // Stays null when the connection or read throws an IOException, or when BitmapFactory
-        // cannot decode the stream.
+        // Stays null when the URL is malformed, when the connection or read throws an IOException,
+        // or when BitmapFactory cannot decode the stream.
         return bmp;
     }
 

@@ -171,7 +171,8 @@ public class ExpandableTextView extends LinearLayout {
             return;
         }
         needsMeasure = false;
-        expandIcon.setVisibility(GONE);
+        if (expandIcon != null)
+            expandIcon.setVisibility(GONE);
         expandTextView.setVisibility(GONE);
         // Measured unlimited first to learn the real line count.
         sourceTextView.setMaxLines(Integer.MAX_VALUE);
@@ -191,7 +192,8 @@ public class ExpandableTextView extends LinearLayout {
 
         }
         expandTextView.setVisibility(VISIBLE);
-        expandIcon.setVisibility(VISIBLE);
+        if (expandIcon != null)
+            expandIcon.setVisibility(VISIBLE);
         // Remeasured with the toggle visible and the lines clamped.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (collapsed) {
@@ -216,8 +218,11 @@ public class ExpandableTextView extends LinearLayout {
     }
 
     public void setText(String text) {
-        // Triggers the line-count check on the next measure pass.
+        // Triggers the line-count check on the next measure pass, at the new text's own height
+        // rather than one a toggle animation left behind.
         needsMeasure = true;
+        if (getLayoutParams() != null)
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         sourceTextView.setText(text);
     }
 

@@ -436,11 +436,11 @@ public class MyBaseMsgActivity extends BaseActivity implements MyInfoView, Radio
     public void showPair(String msg, String birth) {
         showToast(msg);
         // The new birthday is written into the cached profile first, so the full redraw below
-        // shows it.
+        // shows it. Without a loaded profile there is nothing to redraw.
         if (presenter.getBaseMsg() != null && presenter.getBaseMsg().getData() != null) {
             presenter.getBaseMsg().getData().setBirthday(birth);
+            showMsg(presenter.getBaseMsg());
         }
-        showMsg(presenter.getBaseMsg());
     }
 
     public void showGender(MyBaseMsgBean.MyBaseMsgData data) {

@@ -163,6 +163,7 @@ public class PlayActivity extends BaseActivity implements CustomAlbumView, Selec
 
         mPlayTitlebar.setBackgroundResource(R.color.transparent_00);
         mVoiceSeekbar.setOnSeekBarChangeListener(voiceSeekListener);
+        mSongSeekBar.setOnSeekBarChangeListener(songSeekListener);
         // A negative devCurVoice leaves the bar at its layout default.
         if (MinonixConstants.devCurVoice >= 0) {
             mVoiceSeekbar.setProgress(MinonixConstants.devCurVoice);

@@ -158,7 +158,7 @@ public class WebviewFragment extends BaseFragment {
         webSettings.setUseWideViewPort(true);//将图片调整到适合webView的大小
         // API 21
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//支持内容重新布局
         webSettings.setLoadWithOverviewMode(true);
@@ -537,6 +537,7 @@ public class WebviewFragment extends BaseFragment {
                 return;
             } else if (mUploadMessageArray != null) {
                 mUploadMessageArray.onReceiveValue(new Uri[]{ result });
+                mUploadMessageArray = null;
             }
             if (awaitingFileBack) {
                 mWebView.loadUrl("javascript:getFileBack('"+ result +"')");
@@ -559,6 +560,7 @@ public class WebviewFragment extends BaseFragment {
         }
         if (mUploadMessageArray != null) {
             mUploadMessageArray.onReceiveValue(null);
+            mUploadMessageArray = null;
         }
     }
 

@@ -392,6 +392,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
 
 
         if (uploadFailed){
+            hideLoading();
             view.showToast("上传失败");
         }
     }

@@ -677,7 +677,7 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
 
     /**
      * Download and blur run off the main thread. onPostExecute hands the result to the view on the
-     * UI thread. An empty URL does nothing.
+     * UI thread. An empty URL does nothing; an image that can't be loaded keeps the last cover.
      */
     public void loadBlurredCover(final String imgUrl) {
         if (StringUtils.isEmpty(imgUrl)) {
@@ -687,7 +687,8 @@ public class PlayerPresenter extends BasePresenter<CustomAlbumView> {
             @Override
             protected Void doInBackground(Void... voids) {
                 Bitmap bitmap = BitmapUtils2.loadBitmapFromUrl(imgUrl);
-                blurredCover = BitmapUtils2.blurBitmap(context, bitmap, 25, 4.0F);
+                if (bitmap != null)
+                    blurredCover = BitmapUtils2.blurBitmap(context, bitmap, 25, 4.0F);
                 return null;
             }
 

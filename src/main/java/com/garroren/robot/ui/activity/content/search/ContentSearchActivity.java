@@ -121,6 +121,7 @@ public class ContentSearchActivity extends BaseActivity implements XRecyclerView
         onLoadFinished();
         showResultLayout( true );//显示结果布局
         if (isFirstPage) {//第一页
+            mContentSearchResultList.setNoMore( false );
             if (data.getResources() == null || data.getResources().size() == 0) {//结果为零
                 mNoDataMainLayout.setVisibility( View.VISIBLE );//显示无数据布局
                 mContentSearchResultList.setVisibility( View.GONE );//隐藏结果列表

@@ -140,6 +140,7 @@ public class MyMsgReleasePresenter extends BasePresenter<MyMsgReleaseView> {
         @Override
         protected void onSuccess(MyMsgReleaseBean bean) {
             releaseBean = bean;
+            rows = bean.getData().getTypes();
             view.showReleased(bean);
         }
     }

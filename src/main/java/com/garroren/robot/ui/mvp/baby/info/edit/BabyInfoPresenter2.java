@@ -554,7 +554,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
 
     public void submitBabyInfo(String imgPath, String name, String sex, String birthday) {
         if (!validateBabyInfo(name, birthday, sex, imgPath)) return;
-        String sexStr = "girl".equals(this.gender) ? "2" : "1";
+        String sexStr = "girl".equals(sex) ? "2" : "1";
         LogUtils.debug("");
         request(httpClient.addBaby(MinonixConstants.curDevId, imgPath, name, sexStr, birthday), new BaseSubscriber<CommResultBean>() {
             protected void onSuccess(CommResultBean bean) {
@@ -570,7 +570,7 @@ public class BabyInfoPresenter2 extends BasePresenter<BabyListView> {
 
     public void modifyBabyInfo(String imgPath, String name, String sex, String birthday) {
         if (!validateBabyInfo(name, birthday, sex, imgPath)) return;
-        String sexStr = "girl".equals(this.gender) ? "2" : "1";
+        String sexStr = "girl".equals(sex) ? "2" : "1";
         LogUtils.debug("");
         request(httpClient.editBaby(MinonixConstants.curDevId, imgPath, name, sexStr, birthday), new BaseSubscriber<CommResultBean>() {
             protected void onSuccess(CommResultBean bean) {
