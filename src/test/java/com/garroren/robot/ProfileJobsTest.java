@@ -290,8 +290,7 @@ public class ProfileJobsTest {
         crop(profile, camera(profile));
         AppTest.idleUntil("the failed upload", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", UserHelper.getAvatarUrl());
-        assertTrue("the loading has gone", ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing()));
+        assertFalse("the loading has gone", loadingShown());
     }
 
     @Test
@@ -310,10 +309,13 @@ public class ProfileJobsTest {
 
     /** The screen once its loading dialog is gone (the picture storage's token has come) and its replies are in. */
     private static <T extends Activity> T loaded(T screen) {
-        AppTest.idleUntil("the loaded screen", () -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing()));
+        AppTest.idleUntil("the loaded screen", () -> !loadingShown());
         AppTest.settle();
         return screen;
+    }
+
+    private static boolean loadingShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing());
     }
 
     /** The feedback page of the me tab, with the second type from the server chosen. */
